@@ -1,0 +1,6 @@
+package com.github.dalvovel.pikkel;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.telvavik.deliveryguru.data.api.models
+
+class ErrorResponse(
+    val errors: List<ErrorJson> = emptyList()
+)

@@ -1,0 +1,6 @@
+package com.telvavik.deliveryguru.utils
+
+/**
+ * Stateless placeholder value for results that carry no data.
+ */
+object Empty

@@ -1,0 +1,8 @@
+@file:JvmName("PrefsKt")
+
+package com.telvavik.deliveryguru.utils
+
+/**
+ * Preferences file name.
+ */
+private val SETTINGS = "DeliveryGuru"
