@@ -86,6 +86,8 @@ interface ApiService {
 
     @GET("geo_zones/all_regions")
     fun getAllGeoZones():Single<GeoZonesResponse>
+    @GET("geo_zones/search")
+    fun getGeozoneByLocation(@Query("latitude") latitude: Double, @Query("longitude") longitude: Double): Single<GeozoneResponse>
 
     /**
      * Overload without coordinates; the raw ResponseBody must be closed by whoever reads it.

@@ -1,0 +1,89 @@
+package com.telvavik.deliveryguru.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telvavik.deliveryguru.R;
+
+/**
+ * Binding for R.layout.item_menu_group; every field is non-null once bind() returns.
+ */
+public final class ItemMenuGroupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView groupArrow;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemMenuGroupBinding(@NonNull LinearLayout rootView, @NonNull ImageView groupArrow,
+      @NonNull ImageView image, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.groupArrow = groupArrow;
+    this.image = image;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMenuGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMenuGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_menu_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMenuGroupBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.groupArrow;
+      ImageView groupArrow = ViewBindings.findChildViewById(rootView, id);
+      if (groupArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemMenuGroupBinding((LinearLayout) rootView, groupArrow, image, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.telvavik.deliveryguru
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import org.junit.Assert.assertEquals
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LayoutsTest {
+    @Test
+    fun everyLayoutInflatesInTheAppTheme() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val own = File("../src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
+        val failed = R.layout::class.java.fields.filter { it.name in own }.mapNotNull { field ->
+            runCatching { inflater.inflate(field.getInt(null), FrameLayout(context), true) }
+                .exceptionOrNull()?.takeIf { generateSequence(it) { e -> e.cause }.none { e -> e is ClassNotFoundException } }?.let { "${field.name}: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        assertEquals("", failed.joinToString("\n"))
+    }
+}
