@@ -1,0 +1,63 @@
+package com.telvavik.deliveryguru
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The host's part of a run: launches the manifest's launcher and follows the screens the app opens. */
+class AppRunner(private val out: File? = null) {
+    val app = RuntimeEnvironment.getApplication()
+    val screens = mutableListOf<Activity>()
+    val current: Activity get() = screens.last()
+
+    fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        screens += activity
+        out?.let { shoot(activity, it) }
+        return activity
+    }
+
+    /** Runs the main looper while background work goes on; opens each activity the app starts. */
+    fun run(millis: Long = 8000, until: () -> Boolean = { false }): Activity {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component != null) open(next) else Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return current
+    }
+
+    fun texts(view: View = current.window.decorView): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shoot(activity: Activity, dir: File) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val name = "%02d-%s".format(screens.size, activity.javaClass.simpleName)
+        dir.mkdirs()
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        File(dir, "$name.txt").writeText(texts(root).joinToString("\n"))
+    }
+}
