@@ -94,8 +94,7 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
      * call to avoid a duplicate request.
      */
     private var firstResume = true // первый запуск сразу после создания на onResume не должно быть повторных запросов
-    override val titleResId: Int
-        get() = R.string.cart_title
+    override fun getTitleResId() = R.string.cart_title
 
     private lateinit var totalPriceView: TextView
     private lateinit var itemsPriceView: TextView
@@ -167,7 +166,7 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
         }
 
         binding.promoBox.visibility =
-            if (Prefs.getRegionSettings().promoCodesSettings.enabled) View.VISIBLE else View.GONE
+            if (Prefs.regionSettings.promoCodesSettings.enabled) View.VISIBLE else View.GONE
 
         presenter.updateCart()
     }
@@ -244,7 +243,7 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
         )
     }
 
-    override fun showPointsAndDiscountsDisableConfirmation(promoCode: String, pointsEnabled: Boolean) {
+    override fun showPointsAndDiscountsDisableConfirmation(promoCode: String?, pointsEnabled: Boolean) {
         val message = if (pointsEnabled) {
             getString(R.string.promo_code_confirmation_with_points, promoCode)
         } else {
@@ -294,7 +293,7 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
                 override fun onItemUpdate(menuServerId: Long) {
                 }
 
-                override fun onItemClicked(item: CartItem?) {
+                override fun onItemClicked(item: CartItem) {
                     if (item != null) {
                         // Items with a zero count get no detail screen.
                         if (item.cartRecord.count > 0) {
@@ -326,11 +325,11 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
         itemsPriceView.setVisible(hasDiscount)
 
         val formattedDiscountPrice: CharSequence =
-            Utils2.getDiscountPrices(this, calculatorResult.getDiscountsList())
+            Utils2.getDiscountPrices(this, calculatorResult.discountsList)
         val hasDiscountPrice = formattedDiscountPrice.isNotEmpty()
 
         binding.totalLayout.discountName.setVisible(hasDiscountPrice)
-        binding.totalLayout.discountName.text = Utils2.getDiscountDescriptions(calculatorResult.getDiscountsList())
+        binding.totalLayout.discountName.text = Utils2.getDiscountDescriptions(calculatorResult.discountsList)
         discountPriceView.setVisible(hasDiscountPrice)
         discountPriceView.text = formattedDiscountPrice
 
@@ -353,7 +352,7 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
     }
 
     private fun updateBonus(calculatorResult: CalculatorResult) {
-        val bonusEnabled = Prefs.getRegionSettings().pointsSettings.enabled
+        val bonusEnabled = Prefs.regionSettings.pointsSettings.enabled
         if (bonusEnabled && calculatorResult.pointsExpected > 0) {
             bonusExpectedView.text = Utils.getBonusAmount(calculatorResult.pointsExpected)
             bonusExpectedView.visibility = View.VISIBLE
@@ -418,13 +417,13 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
         }
 
         // выбрана доставка, но она недоступна
-        if (Prefs.getOrderDetails().shippingType == ShippingType.DELIVERY && response.shippingMethods?.delivery == null) {
+        if (Prefs.orderDetails.shippingType == ShippingType.DELIVERY && response.shippingMethods?.delivery == null) {
             showDisabledDeliveryDialog()
             return false
         }
 
         // выбран самовывоз, но он недоступен
-        if (Prefs.getOrderDetails().shippingType == ShippingType.PICKUP && response.shippingMethods?.pickup == null) {
+        if (Prefs.orderDetails.shippingType == ShippingType.PICKUP && response.shippingMethods?.pickup == null) {
             showDisabledPickupDialog()
             return false
         }
@@ -534,7 +533,7 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
     private fun startCheckoutActivity() {
         Analytics.logCheckoutOpened(
             isRecurrentOrder,
-            Prefs.getOrderDetails().dataInfo,
+            Prefs.orderDetails.dataInfo,
             isEnoughForDelivery(),
             cartManager
         )

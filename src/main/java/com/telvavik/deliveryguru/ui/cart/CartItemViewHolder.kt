@@ -139,7 +139,7 @@ class CartItemViewHolder(
     }
 
     private fun setupMorphingListener(item: CartItem, cartManager: CartManager) {
-        binding.cartButton.setClickListener(object : CartButton.ClickListener {
+        binding.cartButton.clickListener = object : CartButton.ClickListener {
             override fun onMainButton() {
                 // Do nothing
             }
@@ -180,7 +180,7 @@ class CartItemViewHolder(
                 binding.cartButton.setButton1Enabled(item.cartRecord.count > 0)
                 listener.onItemUpdate(item.menuItem.id)
             }
-        })
+        }
     }
 
     internal fun notifyPriceChanged() {

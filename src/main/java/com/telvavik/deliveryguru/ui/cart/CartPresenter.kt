@@ -157,10 +157,10 @@ class CartPresenter @Inject constructor(
             // first matching branch runs. The promo code is kept in the field so a confirmation
             // can later call applyLastPromoCode.
             when {
-                !Prefs.getRegionSettings().privilegeSettings.concurrentUseEnabled -> viewState.showPointsAndDiscountsDisableConfirmation(promoCode.code, Prefs.getOrderDetails().usingPoints)
+                !Prefs.regionSettings.privilegeSettings.concurrentUseEnabled -> viewState.showPointsAndDiscountsDisableConfirmation(promoCode.code, Prefs.orderDetails.usingPoints)
                 // The removal prompt is shown only when the region allows more than one code; with
                 // a limit of one the old code is replaced without asking.
-                promoCodesRepository.hasMaxPromoCodeCount() && Prefs.getRegionSettings().promoCodesSettings.maxPromoCodes > 1 -> viewState.showPromoCodeRemovalConfirmation(Prefs.getRegionSettings().promoCodesSettings.maxPromoCodes)
+                promoCodesRepository.hasMaxPromoCodeCount() && Prefs.regionSettings.promoCodesSettings.maxPromoCodes > 1 -> viewState.showPromoCodeRemovalConfirmation(Prefs.regionSettings.promoCodesSettings.maxPromoCodes)
                 else -> this.applyLastPromoCode()
             }
         }
@@ -180,13 +180,13 @@ class CartPresenter @Inject constructor(
         }
 
         // Points can't be used together with a promo code in this region
-        if (!Prefs.getRegionSettings().privilegeSettings.concurrentUseEnabled
-                && Prefs.getOrderDetails().usingPoints) {
+        if (!Prefs.regionSettings.privilegeSettings.concurrentUseEnabled
+                && Prefs.orderDetails.usingPoints) {
 
             // Order details are read, changed and written back as a whole.
-            Prefs.setOrderDetails(Prefs.getOrderDetails().apply {
+            Prefs.orderDetails = Prefs.orderDetails.apply {
                 usingPoints = false
-            })
+            }
         }
 
         viewState.clearPromoCodeField()

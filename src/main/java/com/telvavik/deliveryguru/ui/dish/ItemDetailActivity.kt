@@ -19,6 +19,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.databinding.ActivityMenuDetailBinding
+import com.telvavik.deliveryguru.ui.base.BaseMoxyActivity
 import com.telvavik.deliveryguru.ui.cart.CartActivity
 import com.telvavik.deliveryguru.ui.di.AppActivityComponent
 import com.telvavik.deliveryguru.ui.menu.UiMenuItem
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 
 @AndroidEntryPoint
-class ItemDetailActivity : BaseActivity(), ItemDetailMvpView {
+class ItemDetailActivity : BaseMoxyActivity(), ItemDetailMvpView {
 
     @InjectPresenter
     lateinit var presenter: ItemDetailActivityPresenter
@@ -45,8 +46,7 @@ class ItemDetailActivity : BaseActivity(), ItemDetailMvpView {
     private var isSingleItemMode: Boolean = false
     private var currentOffset: Int = 0
 
-    override val titleResId: Int
-        get() = R.string.menu
+    override fun getTitleResId() = R.string.menu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content transitions have to be requested before super.onCreate and setContentView, or
@@ -136,7 +136,7 @@ class ItemDetailActivity : BaseActivity(), ItemDetailMvpView {
 
     private fun onPriceUpdated() {
         val uiPrice = cartManager.calculate().itemsPrice
-        Prefs.resetChangeFor(uiPrice.intValue())
+        Prefs.resetChangeFor(uiPrice.toInt())
     }
 
     fun onItemAdd() {
@@ -157,12 +157,12 @@ class ItemDetailActivity : BaseActivity(), ItemDetailMvpView {
         binding.toolbar.menuDescription.text = menuItem.group.name
         // The swipe hint plays at most once across launches and never in single-item mode. The 300
         // ms delay gives the pager time to lay out before its width is read.
-        if (!isSingleItemMode && !Prefs.getSwipeTipShown()) {
+        if (!isSingleItemMode && !Prefs.swipeTipShown) {
             Handler(Looper.getMainLooper()).postDelayed({
                 fakeScroll()
             }, 300L)
             // Marked as shown when it is scheduled, not after it plays.
-            Prefs.setSwipeTipShown(true)
+            Prefs.swipeTipShown = true
         }
     }
 

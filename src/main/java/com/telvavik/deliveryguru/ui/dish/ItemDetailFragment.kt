@@ -19,6 +19,7 @@ import com.telvavik.deliveryguru.cartmanager.CartItem
 import com.telvavik.deliveryguru.cartmanager.CartManager
 import com.telvavik.deliveryguru.data.database.MenuItem
 import com.telvavik.deliveryguru.databinding.FragmentMenuDetailBinding
+import com.telvavik.deliveryguru.ui.base.BaseMoxyFragment
 import com.telvavik.deliveryguru.ui.dialogs.DialogsController
 import com.telvavik.deliveryguru.ui.modifiers.EditModifiersActivity
 import com.telvavik.deliveryguru.ui.utils.NoAddressHelper
@@ -37,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ItemDetailFragment : PageFragment<FragmentMenuDetailBinding>(), ItemDetailFragmentMvpView {
+class ItemDetailFragment : BaseMoxyFragment<FragmentMenuDetailBinding>(), ItemDetailFragmentMvpView {
 
     @Inject
     lateinit var presenter: ItemDetailFragmentPresenter
@@ -103,7 +104,7 @@ class ItemDetailFragment : PageFragment<FragmentMenuDetailBinding>(), ItemDetail
     private val groupId: Long? by lazy { arguments?.getLongOrNull(EXTRA_GROUP_ID) }
 
     private fun initButtons() {
-        binding.priceLayout.cartButton.setClickListener(object : CartButton.ClickListener {
+        binding.priceLayout.cartButton.clickListener = object : CartButton.ClickListener {
             override fun onMainButton() {
                 if (NoAddressHelper.checkAddress(requireContext(), dialogsController)) {
                     addItem()
@@ -128,21 +129,21 @@ class ItemDetailFragment : PageFragment<FragmentMenuDetailBinding>(), ItemDetail
                 // Items with modifiers are added through the editor screen, which owns the cart
                 // change. The count refreshes in onResume when the editor returns.
                 if (menuItem.hasModifiers()) {
-                    startActivity(EditModifiersActivity.createIntent(activity, menuItem.id, groupId, Screen.ITEM_DETAILS))
+                    startActivity(EditModifiersActivity.createIntent(requireActivity(), menuItem.id, groupId, Screen.ITEM_DETAILS))
                 } else {
                     Analytics.logCartPlusButtonClicked(cartManager.addItem(menuItem, groupId), Screen.ITEM_DETAILS)
                     updateCartButton(menuItem, true)
                     itemDetailActivity.onItemAdd()
                 }
             }
-        })
+        }
     }
 
     private fun initButtonsForCartItem(cartItem: CartItem) {
         // Cart item screens use only the cart button's own counter.
         binding.counterView.isGone = true
         binding.priceLayout.cartButton.setState(false)
-        binding.priceLayout.cartButton.setClickListener(object : CartButton.ClickListener {
+        binding.priceLayout.cartButton.clickListener = object : CartButton.ClickListener {
             override fun onMainButton() {}
 
             override fun onButtonOne() {
@@ -158,7 +159,7 @@ class ItemDetailFragment : PageFragment<FragmentMenuDetailBinding>(), ItemDetail
                 Analytics.logCartPlusButtonClicked(cartItem, Screen.ITEM_DETAILS)
                 updateCartViews(cartItem)
             }
-        })
+        }
         updateCartViews(cartItem)
     }
 
@@ -271,19 +272,19 @@ class ItemDetailFragment : PageFragment<FragmentMenuDetailBinding>(), ItemDetail
         binding.counterView.isVisible = menuItem.hasModifiers() && count > 1
     }
 
-    private fun setupImageView(url: String) {
+    private fun setupImageView(url: String?) {
         val options = RequestOptions()
         options.placeholder(R.drawable.menu_placeholder)
         ImagePreloader.load(requireContext(), url)
                 .apply(options)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // Returning false lets Glide go on with its normal failure handling on the
                         // target.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // The gallery opens only after a real image is ready, so tapping the
                         // placeholder does nothing.
                         binding.dishImage.setOnClickListener { showDishGallery(url) }
@@ -306,7 +307,7 @@ class ItemDetailFragment : PageFragment<FragmentMenuDetailBinding>(), ItemDetail
      */
     private fun onModifiersClicked() {
         val item = cartItem ?: return
-        startActivity(EditModifiersActivity.createIntentForCartItem(context, item.cartRecord.id, Screen.ITEM_DETAILS))
+        startActivity(EditModifiersActivity.createIntentForCartItem(requireContext(), item.cartRecord.id, Screen.ITEM_DETAILS))
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.data.api.models.events.Event
 import com.telvavik.deliveryguru.databinding.ActivityEventsBinding
-import com.telvavik.deliveryguru.ui.base.BaseMoxyActivity
+import com.telvavik.deliveryguru.ui.base.NavigationActivity
 import com.telvavik.deliveryguru.ui.di.AppActivityComponent
 import com.telvavik.deliveryguru.ui.events.adapters.NewsAdapter
 import com.telvavik.deliveryguru.ui.events.adapters.PromoAdapter
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EventsActivity : BaseMoxyActivity(), EventItemClickListener, EventsMvpView {
+class EventsActivity : NavigationActivity(), EventItemClickListener, EventsMvpView {
 
     companion object {
         const val IS_NEWS = "IS_NEWS"

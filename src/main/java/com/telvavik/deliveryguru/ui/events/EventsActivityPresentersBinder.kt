@@ -29,7 +29,7 @@ class `EventsActivity$$PresentersBinder` : PresenterBinder<EventsActivity>() {
         /**
          * Delegates creation to the activity so Moxy uses the Hilt-built instance.
          */
-        override fun providePresenter(delegated: EventsActivity): MvpPresenter<out Any?>? {
+        override fun providePresenter(delegated: EventsActivity): MvpPresenter<*> {
             return delegated.providePresenter()
         }
     }

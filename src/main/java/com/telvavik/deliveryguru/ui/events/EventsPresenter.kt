@@ -34,7 +34,7 @@ class EventsPresenter @Inject constructor(
             })
 
         // The subscription is disposed on detach; the attachment task restarts it afterwards.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
 }

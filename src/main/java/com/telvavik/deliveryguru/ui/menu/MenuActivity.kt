@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MenuActivity : BaseCartActivity<MenuMvpPresenter, MenuMvpView>(), MenuMvpView {
+class MenuActivity : BaseCartActivity<MenuPresenter, MenuMvpView>(), MenuMvpView {
     companion object {
         const val TAG_ITEM_SEARCH_FRAGMENT = "TAG_ITEM_SEARCH_FRAGMENT"
         private const val TAG_REGION_ALERT_FRAGMENT = "TAG_REGION_ALERT_FRAGMENT"
@@ -107,7 +107,7 @@ class MenuActivity : BaseCartActivity<MenuMvpPresenter, MenuMvpView>(), MenuMvpV
         }
     }
 
-    fun isDrawerOpen() = drawerLayout.isDrawerOpen(GravityCompat.START)
+    val isDrawerOpen get() = drawerLayout.isDrawerOpen(GravityCompat.START)
 
     override fun onCurrentRegionLoaded(region: Region) {
         super.onCurrentRegionLoaded(region)
@@ -141,7 +141,7 @@ class MenuActivity : BaseCartActivity<MenuMvpPresenter, MenuMvpView>(), MenuMvpV
         super.onResume()
         // Once an address exists, the region alert is no longer relevant and is dismissed on each
         // return to the screen.
-        if (Prefs.getUserAddress() != null) {
+        if (Prefs.userAddress != null) {
             removeRegionCheckFragment()
         }
         if (!NetworkUtils.isNetworkConnected(this)) {

@@ -18,6 +18,7 @@ import com.telvavik.deliveryguru.data.api.models.Banner
 import com.telvavik.deliveryguru.data.api.models.Region
 import com.telvavik.deliveryguru.databinding.FragmentMenuBinding
 import com.telvavik.deliveryguru.entity.ShippingType
+import com.telvavik.deliveryguru.ui.base.BaseMoxyFragment
 import com.telvavik.deliveryguru.ui.dialogs.DialogsController
 import com.telvavik.deliveryguru.ui.dish.ItemDetailActivity
 import com.telvavik.deliveryguru.ui.menu.banners.BannersController
@@ -37,7 +38,7 @@ import javax.inject.Inject
  * throws ClassCastException.
  */
 @AndroidEntryPoint
-class MenuFragment : BaseMvpViewBindingFragment<FragmentMenuBinding>(),
+class MenuFragment : BaseMoxyFragment<FragmentMenuBinding>(),
     MenuFragmentMvpView {
 
     @Inject
@@ -160,7 +161,7 @@ class MenuFragment : BaseMvpViewBindingFragment<FragmentMenuBinding>(),
     }
 
     override fun onBannersLoaded(response: ApiResponse<List<Banner>>) {
-        initBanners(response.result)
+        initBanners(response.result.orEmpty())
     }
 
     private fun initBanners(banners: List<Banner>) {
@@ -258,7 +259,7 @@ class MenuFragment : BaseMvpViewBindingFragment<FragmentMenuBinding>(),
     }
 
     private fun initShippingView(region: Region) {
-        val orderDetails = Prefs.getOrderDetails()
+        val orderDetails = Prefs.orderDetails
         // Without a selected address the prompt depends on what the region offers: both, delivery
         // only, pickup only, or neither.
         if (!Prefs.addressSelected && region.hasPickup() && region.hasDelivery()) {

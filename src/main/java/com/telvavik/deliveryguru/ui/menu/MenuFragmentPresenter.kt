@@ -44,12 +44,12 @@ class MenuFragmentPresenter @Inject constructor(
         menuRepository.menuItemRemovedObservable()
             .observeOn(appSchedulers.mainThread())
             .subscribe({ loadMenu(false) }, RxUtils.defaultError())
-            .let { unsubscribeOnDetach(it) }
+            .unsubscribeOnDetach()
 
         menuRepository.menuChangedObservable()
             .observeOn(appSchedulers.mainThread())
             .subscribe({ loadMenu(false) }, RxUtils.defaultError())
-            .let { unsubscribeOnDetach(it) }
+            .unsubscribeOnDetach()
     }
 
     private fun observeBannersChange() {
@@ -58,11 +58,11 @@ class MenuFragmentPresenter @Inject constructor(
         val ordersChangesObservable = orderRepository.ordersChangedObservable().startWith(emptyList<Order>())
         val authChangesObservable = authRepository.isAuthorizedObservable()
         // The first combined emission is the initial state, so only later changes reload banners
-        Observable.combineLatest(ordersChangesObservable, authChangesObservable) { _, _ -> Empty.INSTANCE }
+        Observable.combineLatest(ordersChangesObservable, authChangesObservable) { _, _ -> Empty }
             .skip(1)
             .observeOn(appSchedulers.mainThread())
             .subscribe({ viewState.reloadBanners() }, RxUtils.defaultError())
-            .let { unsubscribeOnDetach(it) }
+            .unsubscribeOnDetach()
     }
 
     private fun observableMenuGroupSelection() {
@@ -70,7 +70,7 @@ class MenuFragmentPresenter @Inject constructor(
         // menuGroupSelector.menuSelected.
         menuGroupSelector.menuSelectedObservable()
             .subscribe({ viewState.onMenuGroupSelected(it) }, RxUtils.defaultError())
-            .let { unsubscribeOnDetach(it)  }
+            .unsubscribeOnDetach()
     }
 
     fun loadCurrentRegion() {
@@ -78,7 +78,7 @@ class MenuFragmentPresenter @Inject constructor(
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe({ viewState.onCurrentRegionLoaded(it) }, RxUtils.defaultError())
-            .let { unsubscribeOnDetach(it) }
+            .unsubscribeOnDetach()
     }
 
     fun loadBanners() {
@@ -96,7 +96,7 @@ class MenuFragmentPresenter @Inject constructor(
                 Timber.e(it)
                 removeAttachmentTask()
             })
-            .let { unsubscribeOnDetach(it) }
+            .unsubscribeOnDetach()
     }
 
     fun loadMenu(forceFromServer: Boolean = true) {
@@ -114,7 +114,7 @@ class MenuFragmentPresenter @Inject constructor(
                 Timber.e(it)
                 removeAttachmentTask(TASK_MENU)
             })
-            .let { unsubscribeOnDetach(it) }
+            .unsubscribeOnDetach()
     }
 
     private fun onMenuLoaded(menu: Menu) {

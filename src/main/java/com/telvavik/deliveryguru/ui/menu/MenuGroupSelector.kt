@@ -26,7 +26,7 @@ class MenuGroupSelector @Inject constructor() {
      */
     private val searchClickedSubject = PublishSubject.create<Empty>()
     fun searchClicked() {
-        searchClickedSubject.onNext(Empty.INSTANCE)
+        searchClickedSubject.onNext(Empty)
     }
 
     fun searchClickedObservable() : Observable<Empty> {

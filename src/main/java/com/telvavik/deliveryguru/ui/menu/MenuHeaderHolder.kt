@@ -23,7 +23,7 @@ class MenuHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         binding.shadowView.root.isInvisible = true
     }
 
-    fun bind(title: String) {
+    fun bind(title: String?) {
         binding.title.text = title
     }
 }

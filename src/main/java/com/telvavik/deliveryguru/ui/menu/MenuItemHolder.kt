@@ -84,7 +84,7 @@ class MenuItemHolder(parent: ViewGroup, private val listener: MenuListAdapter.Li
             setState(count == 0)
         }
 
-        binding.cartButton.setClickListener(object : CartButton.ClickListener {
+        binding.cartButton.clickListener = object : CartButton.ClickListener {
             override fun onMainButton() {
                 // Every cart action stops here when no address is set, and the check decides
                 // whether to prompt.
@@ -119,7 +119,7 @@ class MenuItemHolder(parent: ViewGroup, private val listener: MenuListAdapter.Li
                     Analytics.logCartPlusButtonClicked(cartItem, Screen.MENU)
                 }
             }
-        })
+        }
 
         // Plain assignment, so a rebind without a prior recycle leaves the earlier subscription
         // running.

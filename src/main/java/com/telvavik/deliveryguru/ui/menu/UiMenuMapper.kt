@@ -8,7 +8,7 @@ object UiMenuMapper {
     fun map(menu: Menu): List<UiMenuItem> {
         val uiItems: MutableList<UiMenuItem> = ArrayList()
         // Only top-level groups start sections; subgroups are reached through their parent.
-        val groups = menu.groups.filter { g -> g.isTopLevelGroup }
+        val groups = menu.groups.filter { g -> g.isTopLevelGroup() }
         for (group in groups) {
             val itemsList = itemsInList(menu, group.itemIds, group)
             val subgroupsList = mutableListOf<UiMenuItem>()

@@ -76,7 +76,7 @@ class EditModifiersActivity : Hilt_EditModifiersActivity(), EditModifiersMvpView
         // A cart item is loaded synchronously from the cart manager, while a menu item goes
         // through the presenter, which calls back onDataLoaded(MenuItem) with no cart item.
         intent.extras?.getLongOrNull(PARAM_CART_ITEM_ID)?.let { cartItemId ->
-            val item = getCartManager().getItem(cartItemId)
+            val item = cartManager.getItem(cartItemId)
             this.onDataLoaded(item, item.menuItem)
         }
         intent.extras?.getLongOrNull(PARAM_MENU_ITEM_ID)?.let {
@@ -90,7 +90,7 @@ class EditModifiersActivity : Hilt_EditModifiersActivity(), EditModifiersMvpView
 
     private fun initCartButton() {
         binding.priceInfoLayout.cartButton.setText(getString(R.string.done))
-        binding.priceInfoLayout.cartButton.setClickListener(object : CartButton.ClickListener {
+        binding.priceInfoLayout.cartButton.clickListener = object : CartButton.ClickListener {
             override fun onMainButton() {
                 // Required groups with nothing selected block saving; checkRequiredModifiers also
                 // highlights and scrolls to the offending header.
@@ -100,10 +100,10 @@ class EditModifiersActivity : Hilt_EditModifiersActivity(), EditModifiersMvpView
                 // Editing an existing cart entry replaces its modifiers; with no cart item a new
                 // entry is added to the cart and logged to analytics.
                 cartItem?.let { cartItem ->
-                    getCartManager().saveModifiers(cartItem, getSelectedModifiers())
+                    cartManager.saveModifiers(cartItem, getSelectedModifiers())
                 } ?: run {
                     val groupId = intent?.extras?.getLongOrNull(PARAM_GROUP_ID)
-                    getCartManager().addItem(menuItem, getSelectedModifiers(), groupId)
+                    cartManager.addItem(menuItem, getSelectedModifiers(), groupId)
                     Analytics.logItemAddedToCart(menuItem, screenName(), cartManager.items.size)
                 }
                 finish()
@@ -111,7 +111,7 @@ class EditModifiersActivity : Hilt_EditModifiersActivity(), EditModifiersMvpView
 
             override fun onButtonOne() {}
             override fun onButtonTwo() {}
-        })
+        }
     }
 
     private fun screenName(): Screen {
@@ -155,7 +155,7 @@ class EditModifiersActivity : Hilt_EditModifiersActivity(), EditModifiersMvpView
         updatePrice()
     }
 
-    private fun addHeader(text: String, groupId: Long) {
+    private fun addHeader(text: String?, groupId: Long) {
         val view = layoutInflater.inflate(R.layout.item_modifier_header, binding.itemsContainer, false)
         view.findViewById<TextView>(R.id.name).text = text
         binding.itemsContainer.addView(view)
@@ -217,7 +217,7 @@ class EditModifiersActivity : Hilt_EditModifiersActivity(), EditModifiersMvpView
     private fun initQuantitativeButtons(modifierView: ModifierView, group: ModifierGroup,
                                         modifier: Modifier) {
         modifierView.count = getDefaultCountForModifier(modifier.id)
-        modifierView.button().setClickListener(object : CartButton.ClickListener {
+        modifierView.button().clickListener = object : CartButton.ClickListener {
             override fun onMainButton() {
                 setHeaderError(group.id, false)
                 // The first tap jumps straight to minCount rather than 1, so a modifier with
@@ -247,7 +247,7 @@ class EditModifiersActivity : Hilt_EditModifiersActivity(), EditModifiersMvpView
                 }
             }
 
-        })
+        }
 
     }
 

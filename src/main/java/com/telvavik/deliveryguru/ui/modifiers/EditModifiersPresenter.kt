@@ -34,6 +34,6 @@ class EditModifiersPresenter @Inject constructor(
                 removeAttachmentTask()
             })
         // The request is cancelled when the view detaches.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 }

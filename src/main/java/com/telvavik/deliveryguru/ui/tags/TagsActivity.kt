@@ -10,14 +10,14 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.databinding.ActivityTagsBinding
-import com.telvavik.deliveryguru.ui.base.BaseActivity
+import com.telvavik.deliveryguru.ui.base.BaseMoxyActivity
 import com.telvavik.deliveryguru.ui.di.AppActivityComponent
 import com.telvavik.deliveryguru.ui.widget.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 
 @AndroidEntryPoint
-class TagsActivity : BaseActivity<TagsMvpView>(), TagsMvpView {
+class TagsActivity : BaseMoxyActivity(), TagsMvpView {
 
     @InjectPresenter
     lateinit var presenter: TagsPresenter

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * only when acceptTags runs.
  */
 @InjectViewState
-internal class TagsPresenter @Inject constructor(
+class TagsPresenter @Inject constructor(
     private val tagsRepository: TagsRepository,
     private val appSchedulers: AppSchedulers
 ) : BaseMoxyActivityPresenter<TagsMvpView>() {
@@ -41,13 +41,13 @@ internal class TagsPresenter @Inject constructor(
                     // Tags must be rendered before selection, otherwise selectTag would target
                     // items the view has not created yet.
                     viewState.renderTags(mapTags(tags))
-                    selectChosenTagsInView(tagsRepository.getSelectedTagIds())
+                    selectChosenTagsInView(tagsRepository.selectedTagIds)
                 },
                 { e: Throwable ->
                     Timber.e(e)
                     removeAttachmentTask()
                 })
-            .apply { unsubscribeOnDetach(this) }
+            .unsubscribeOnDetach()
     }
 
     /**
@@ -74,14 +74,14 @@ internal class TagsPresenter @Inject constructor(
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe({ disabledIds -> disableTagsInView(disabledIds) }, RxUtils.defaultError())
-            .apply { unsubscribeOnDetach(this) }
+            .unsubscribeOnDetach()
     }
 
     /**
      * Persists the current set first, then notifies the view with the same list instance.
      */
     fun acceptTags() {
-        tagsRepository.setSelectedTagIds(acceptIds)
+        tagsRepository.selectedTagIds = acceptIds
         viewState.onAcceptedTags(acceptIds)
     }
 
@@ -89,7 +89,7 @@ internal class TagsPresenter @Inject constructor(
         // Empties acceptIds and re-enables all tags before clearing the stored selection and
         // reloading.
         tagsStateChanged(emptyList())
-        tagsRepository.setSelectedTagIds(emptyList())
+        tagsRepository.selectedTagIds = emptyList()
         showTagsCountInView(0)
         loadTags()
     }

@@ -63,7 +63,7 @@ class CartOrderButton @JvmOverloads constructor(
         isClickable = true
         gravity = Gravity.CENTER
 
-        val sidePadding = dp(16)
+        val sidePadding = 16.dp()
         setPadding(sidePadding, 0, sidePadding, 0)
     }
 

@@ -65,7 +65,7 @@ class CartOrderButtonPresenter @Inject constructor(
                     viewState.updateButton(it)
                 }, RxUtils.defaultError())
         // Disposed on detach, so each attach starts a new subscription and a new interval.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun setCalculatorResult(result: CalculatorResult) {
@@ -79,7 +79,7 @@ class CartOrderButtonPresenter @Inject constructor(
         val dayOfWeek = currentTime.dayOfWeek
         Timber.d("Current calculated time: %s; day of week: %d", currentTime, dayOfWeek)
 
-        val shippingMethod = Prefs.getOrderDetails().shippingType?.let { region.getShippingMethod(it) }
+        val shippingMethod = Prefs.orderDetails.shippingType?.let { region.getShippingMethod(it) }
         val workingHours = shippingMethod?.workingHoursMap()?.get(dayOfWeek)
         // False when no shipping type is stored or the region has no method for it.
         val isWorking = shippingMethod?.type?.let {

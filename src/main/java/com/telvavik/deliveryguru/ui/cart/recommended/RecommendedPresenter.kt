@@ -32,7 +32,7 @@ class RecommendedPresenter @Inject constructor(
                 .subscribe({
                     viewState.onCartChanged()
                 }, RxUtils.defaultError())
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     private fun loadRecommended() {
@@ -43,7 +43,7 @@ class RecommendedPresenter @Inject constructor(
                 .subscribe({ recommended ->
                     viewState.setData(recommended)
                 }, RxUtils.defaultError())
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     /**

@@ -57,7 +57,7 @@ class RecommendedViewHolder(parent: ViewGroup, private val listener: OnRecommend
         // The plus button is disabled once this item's cart count reaches maxCount.
         binding.cartButton.setButton2Enabled(cartManager.getCount(menuItem) < menuItem.maxCount)
 
-        binding.cartButton.setClickListener(object : CartButton.ClickListener {
+        binding.cartButton.clickListener = object : CartButton.ClickListener {
 
             override fun onMainButton() {
                 // Items with modifiers must be configured in EditModifiersActivity first, so
@@ -103,7 +103,7 @@ class RecommendedViewHolder(parent: ViewGroup, private val listener: OnRecommend
                     Analytics.logCartPlusButtonClicked(orderItem, Screen.MENU)
                 }
             }
-        })
+        }
 
         updateButton(menuItem, cartManager)
     }

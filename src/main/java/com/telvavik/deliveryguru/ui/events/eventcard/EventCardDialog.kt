@@ -84,8 +84,8 @@ class EventCardDialog : Hilt_EventCardDialog<DialogEventDescriptionBinding>(), E
         presenter.attachView(this)
 
         viewStateManager = ViewStateManager(
-            rootView = binding.contentContainer,
-            differentViews = arrayOf(binding.contentView)
+            container = binding.contentContainer,
+            binding.contentView
         )
 
         loadData()
@@ -154,8 +154,8 @@ class EventCardDialog : Hilt_EventCardDialog<DialogEventDescriptionBinding>(), E
         viewStateManager.showRetry(
             title = error.title,
             description = error.description,
-            displayError = true,
-            retryListener = { loadData() }
+            animate = true,
+            onRetry = { loadData() }
         )
     }
 

@@ -38,6 +38,6 @@ class EventCardPresenter @Inject constructor(
             )
 
         // Ties the request to the view's lifetime; detaching disposes it.
-        unsubscribeOnDetach(subscription)
+        subscription.unsubscribeOnDetach()
     }
 }

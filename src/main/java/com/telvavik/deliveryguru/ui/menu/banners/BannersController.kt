@@ -23,7 +23,7 @@ class BannersController(
     delegate: Delegate
 ) {
 
-    interface Delegate {
+    fun interface Delegate {
         fun canScroll(): Boolean
     }
 
@@ -129,9 +129,9 @@ class BannersController(
         } else {
             bannerPager.adapter = AppInfinitePagerAdapter(pagerAdapter)
             indicator.setPager(
-                pagerAdapter = bannerPager,
-                realCount = pagerAdapter.itemCount,
-                infinitePagerPositionModifier = InfinitePagerPositionModifier(pagerAdapter.itemCount)
+                bannerPager,
+                pagerAdapter.itemCount,
+                InfinitePagerPositionModifier(pagerAdapter.itemCount)
             )
             indicator.isVisible = pagerAdapter.itemCount > 1
             // Only real banners get the listener; placeholder pages are never logged.

@@ -23,6 +23,7 @@ import com.telvavik.deliveryguru.data.database.MenuItem
 import com.telvavik.deliveryguru.databinding.FragmentDishSearchBinding
 import com.telvavik.deliveryguru.entity.ItemSearchQuery
 import com.telvavik.deliveryguru.ui.adapter.HeaderAdapter
+import com.telvavik.deliveryguru.ui.base.BaseMoxyFragment
 import com.telvavik.deliveryguru.ui.dialogs.DialogsController
 import com.telvavik.deliveryguru.ui.dish.ItemDetailActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
@@ -35,7 +36,7 @@ import javax.inject.Inject
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 @AndroidEntryPoint
-class ItemSearchFragment : BaseFragment<FragmentDishSearchBinding>(), ItemSearchMvpView {
+class ItemSearchFragment : BaseMoxyFragment<FragmentDishSearchBinding>(), ItemSearchMvpView {
     @Inject
     lateinit var cartManager: CartManager
 
@@ -138,7 +139,7 @@ class ItemSearchFragment : BaseFragment<FragmentDishSearchBinding>(), ItemSearch
             cartManager,
             dialogsController,
             object : ItemSearchResultsAdapter.Listener {
-                override fun onItemClicked(menuItem: MenuItem) {
+                override fun onItemClick(menuItem: MenuItem) {
                     presenter.addQuery(menuItem, binding.queryView.text.toString())
                 }
             }
@@ -175,7 +176,7 @@ class ItemSearchFragment : BaseFragment<FragmentDishSearchBinding>(), ItemSearch
         binding.emptyViewDivider.root.visibility = View.GONE
         // The list stays visible only if there is history to show after the results are cleared.
         binding.recyclerView.visibility =
-            if (historyAdapter.getQueriesCount() > 0) View.VISIBLE else View.GONE
+            if (historyAdapter.queriesCount > 0) View.VISIBLE else View.GONE
     }
 
     val textQuery: String
@@ -238,7 +239,7 @@ class ItemSearchFragment : BaseFragment<FragmentDishSearchBinding>(), ItemSearch
             binding.filterButton.setText(R.string.tag_filter)
     }
 
-    override fun onItemsFound(items: MutableList<MenuItem>, query: String) {
+    override fun onItemsFound(items: List<MenuItem>, query: String) {
         // Reset on every search so analytics and the detail screen source report SEARCH_RESULT
         // until recommendations actually arrive.
         recommendationsShown = false
@@ -256,7 +257,7 @@ class ItemSearchFragment : BaseFragment<FragmentDishSearchBinding>(), ItemSearch
         binding.recyclerView.adapter = resultsAdapter
     }
 
-    override fun onRecommendationsLoaded(recommendations: MutableList<MenuItem>) {
+    override fun onRecommendationsLoaded(recommendations: List<MenuItem>) {
         // Posted to the main looper so the update runs on the UI thread and after the onItemsFound
         // that triggered loadRecommendations has finished setting the adapter, so the
         // recommendations replace the empty result list.
@@ -268,7 +269,7 @@ class ItemSearchFragment : BaseFragment<FragmentDishSearchBinding>(), ItemSearch
         }
     }
 
-    override fun onQueriesLoaded(queries: MutableList<ItemSearchQuery>) {
+    override fun onQueriesLoaded(queries: List<ItemSearchQuery>) {
         // An empty history hides the list entirely, including its header.
         binding.recyclerView.visibility = if (queries.isEmpty()) View.GONE else View.VISIBLE
         historyAdapter.setQueries(queries)

@@ -35,7 +35,7 @@ interface ItemSearchMvpView : MvpView, BlockingView {
     fun openDetail(menuItem: MenuItem)
 
     // ON QUERY ADDED
-    fun onQueryAdded(menuItem: MenuItem, query: ItemSearchQuery)
+    fun onQueryAdded(menuItem: MenuItem?, query: ItemSearchQuery)
 
     // ON QUERIES CLEAR
     fun onQueriesClear()

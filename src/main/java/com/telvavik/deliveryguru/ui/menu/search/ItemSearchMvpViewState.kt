@@ -217,7 +217,7 @@ class `ItemSearchMvpView$$State` : MvpViewState<ItemSearchMvpView>(), ItemSearch
      * -----------------------------------------------------------------------------------------
      */
 
-    override fun onQueryAdded(menuItem: MenuItem, query: ItemSearchQuery) {
+    override fun onQueryAdded(menuItem: MenuItem?, query: ItemSearchQuery) {
         // The item and the query stay paired so the view gets both together, whether the call
         // arrives now or on replay.
         val command = OnQueryAddedCommand(menuItem, query)
@@ -232,7 +232,7 @@ class `ItemSearchMvpView$$State` : MvpViewState<ItemSearchMvpView>(), ItemSearch
     }
 
     // Commands
-    inner class OnQueryAddedCommand(val menuItem: MenuItem, val query: ItemSearchQuery) : ViewCommand<ItemSearchMvpView>("onQueryAdded", AddToEndStrategy::class.java) {
+    inner class OnQueryAddedCommand(val menuItem: MenuItem?, val query: ItemSearchQuery) : ViewCommand<ItemSearchMvpView>("onQueryAdded", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ItemSearchMvpView) {
             mvpView.onQueryAdded(menuItem, query)
         }

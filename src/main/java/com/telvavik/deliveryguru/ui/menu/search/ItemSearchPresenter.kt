@@ -44,7 +44,7 @@ class ItemSearchPresenter @Inject constructor(
     override fun attachView(view: ItemSearchMvpView) {
         super.attachView(view)
 
-        val disposableTagsAll = tagsRepository.tags
+        val disposableTagsAll = tagsRepository.getTags()
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe(
@@ -57,7 +57,7 @@ class ItemSearchPresenter @Inject constructor(
                 },
                 RxUtils.defaultError()
             )
-        unsubscribeOnDetach(disposableTagsAll)
+        disposableTagsAll.unsubscribeOnDetach()
     }
 
 
@@ -75,14 +75,14 @@ class ItemSearchPresenter @Inject constructor(
     //region ___Actions and messages from view______
 
     fun loadQueries() {
-        val disposable = searchQueryRepository.searchQueries
+        val disposable = searchQueryRepository.getSearchQueries()
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe(
                 { itemSearchQueries -> viewState.onQueriesLoaded(itemSearchQueries) },
                 RxUtils.defaultError()
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun searchTextQueryChanged(textQuery: String) {
@@ -122,7 +122,7 @@ class ItemSearchPresenter @Inject constructor(
                     viewState.unblockUi()
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun tagsAccepted() {
@@ -156,7 +156,7 @@ class ItemSearchPresenter @Inject constructor(
                     { itemSearchQuery -> viewState.onQueryAdded(menuItem, itemSearchQuery) },
                     RxUtils.defaultError()
                 )
-            unsubscribeOnDetach(disposable)
+            disposable.unsubscribeOnDetach()
         }
     }
 
@@ -168,7 +168,7 @@ class ItemSearchPresenter @Inject constructor(
                 { viewState.onQueriesClear() },
                 RxUtils.defaultError()
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun checkIsMenuLoaded() {
@@ -187,7 +187,7 @@ class ItemSearchPresenter @Inject constructor(
                     Timber.e(e)
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun loadRecommendations() {
@@ -201,7 +201,7 @@ class ItemSearchPresenter @Inject constructor(
         // time.
         recommendationsDisposable.dispose()
 
-        recommendationsDisposable = menuRepository.recommendations
+        recommendationsDisposable = menuRepository.getRecommendations()
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe(

@@ -78,7 +78,7 @@ class SearchResultViewHolder(parent: ViewGroup, private val dialogsController: D
 
     private fun initCartButton(menuItem: MenuItem, cartManager: CartManager) {
         updateButton(menuItem, cartManager, false)
-        binding.cartButton.setClickListener(object: CartButton.ClickListener {
+        binding.cartButton.clickListener = object: CartButton.ClickListener {
 
             override fun onMainButton() {
                 if (!NoAddressHelper.checkAddress(itemView.context, dialogsController)) return
@@ -118,7 +118,7 @@ class SearchResultViewHolder(parent: ViewGroup, private val dialogsController: D
                     Analytics.logCartPlusButtonClicked(item, Screen.SEARCH_RESULT)
                 }
             }
-        })
+        }
 
         // The subscription is replaced on every bind; onRecycled must dispose it first or old rows
         // keep updating.
