@@ -74,7 +74,7 @@ class MenuFragmentPresenter @Inject constructor(
     }
 
     fun loadCurrentRegion() {
-        regionRepository.getCurrentRegion()
+        regionRepository.currentRegion
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe({ viewState.onCurrentRegionLoaded(it) }, RxUtils.defaultError())
