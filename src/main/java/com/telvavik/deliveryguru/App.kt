@@ -57,7 +57,7 @@ class App : Hilt_App() {
         // Applies the saved locale both to the JVM default and to the resource manager, so the two
         // agree.
         Locale.setDefault(Prefs.locale)
-        appComponent().resourceManager().locale = Prefs.locale
+        appComponent().resourceManager().setLocale(Prefs.locale)
     }
 
     override fun onTerminate() {

@@ -27,7 +27,7 @@ data class CartItem(
      */
     val price: BigDecimal get() = oneItemPrice * cartRecord.count.toBigDecimal()
 
-    fun getModifiersDescription(): String {
+    val modifiersDescription: String? get() {
         return Utils2.getModifiersDescription(menuItem, cartRecord.modifiers)
     }
 

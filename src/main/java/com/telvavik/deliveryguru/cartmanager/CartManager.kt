@@ -132,7 +132,7 @@ class CartManager @Inject constructor(
     }
 
     private fun loadCalculator(): Single<Empty> {
-        val orderDetails = Prefs.getOrderDetails()
+        val orderDetails = Prefs.orderDetails
         val address = orderDetails.address
         // The delivery calculator is requested only for DELIVERY with a known address. Missing
         // coordinates are sent as 0.0. Any other shipping type uses the calculator without
@@ -158,7 +158,7 @@ class CartManager @Inject constructor(
         dispatchCartChanged()
     }
 
-    private fun availableItems() = items.filter { it.isAvailable() }
+    private fun availableItems() = items.filter { it.isAvailable }
 
     fun calculate(params: CartCalculatorParams): CalculatorResult {
 
@@ -173,11 +173,11 @@ class CartManager @Inject constructor(
             this.cartCalculator
         }
 
-        val orderDetails = Prefs.getOrderDetails()
+        val orderDetails = Prefs.orderDetails
         val paymentMethodType = orderDetails.paymentMethod?.type ?: ""
         // Shipping type is sent only on request; otherwise null goes to the calculator.
         val shippingType = if (params.sendShippingType) orderDetails.shippingType?.textValue else null
-        return cartCalculator.calculate(items, params.bonusPoints, paymentMethodType, shippingType, promoCodesRepository.promoCodes)
+        return cartCalculator.calculate(items, params.bonusPoints, paymentMethodType, shippingType, promoCodesRepository.getPromoCodes())
     }
 
     fun calculate() = calculate(CartCalculatorParams())
@@ -205,12 +205,12 @@ class CartManager @Inject constructor(
             CartItem(
                     CartRecord(menuItemId = gift.id, count = gift.count),
                     menuItem,
-                    price = gift.price
+                    itemPrice = gift.price
             )
         }
     }
 
-    fun getTotalCount(): Int {
+    val totalCount: Int get() {
         // Counts of unavailable items are left out, so the first-dish analytics event fires when
         // no available item is left.
         return availableItems().sumOf { cartItem ->
@@ -260,7 +260,7 @@ class CartManager @Inject constructor(
     }
 
     fun addItemWithCount(menuItem: MenuItem, selectedModifiers: List<CartRecord.ModifierInfo>, count: Int, groupId: Long?) {
-        if (getTotalCount() == 0) Analytics.logFirstDishAdded(menuItem, groupId)
+        if (totalCount == 0) Analytics.logFirstDishAdded(menuItem, groupId)
 
         val item = getSameCartItem(menuItem.id, 0, selectedModifiers)
         if (item != null) {
@@ -311,7 +311,7 @@ class CartManager @Inject constructor(
     }
 
     fun addItemWithCount(menuItem: MenuItem, count: Int, groupId: Long?): CartItem {
-        if (getTotalCount() == 0) Analytics.logFirstDishAdded(menuItem, groupId)
+        if (totalCount == 0) Analytics.logFirstDishAdded(menuItem, groupId)
 
         var cartItem = getSingleItem(menuItem.id)
         if (cartItem == null) {
@@ -438,9 +438,9 @@ class CartManager @Inject constructor(
         }
     }
 
-    fun hasDeletedItems() = items.any { !it.isAvailable() }
+    fun hasDeletedItems() = items.any { !it.isAvailable }
 
-    fun hasAvailableItems() = items.any { it.isAvailable() }
+    fun hasAvailableItems() = items.any { it.isAvailable }
 
     private fun removeMenuItems(menuItemIds: List<Long>) {
         val menuItemIdsSet = menuItemIds.toSet()
@@ -453,7 +453,7 @@ class CartManager @Inject constructor(
     fun clearDeletedItems() {
         // Both unavailable items and items with count 0 are removed from the list and the
         // database.
-        items.filter { !it.isAvailable() || it.cartRecord.count == 0 }
+        items.filter { !it.isAvailable || it.cartRecord.count == 0 }
                 .forEach(this::removeAll)
     }
 

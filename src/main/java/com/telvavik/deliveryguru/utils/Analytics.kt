@@ -70,7 +70,7 @@ object Analytics {
         val params = EventParameters()
             .put("Type", if (newAppLaunch) "Creation" else "Resume")
             .put("LaunchCounter", launchCounter)
-            .put("isAuthorized", if (AuthRepository.instance.isAuthorized) 1 else 0)
+            .put("isAuthorized", if (AuthRepository.getInstance().isAuthorized) 1 else 0)
         Prefs.appLaunchCount = launchCounter
         reportMetricaEvent("open", params.paramsMap())
     }
@@ -524,7 +524,7 @@ object Analytics {
             // A banner without an action is reported with noclick=1 and without the destination
             // keys. DestinationType is the Moshi JSON form of the action type.
             if (actionType != null) {
-                put("DestinationType", toJson(App.instance().appComponent().moshi(), actionType))
+                put("DestinationType", App.instance().appComponent().moshi().toJson(actionType))
                 put("Destination", slug)
             } else {
                 put("noclick", 1)

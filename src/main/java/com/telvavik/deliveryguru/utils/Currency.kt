@@ -11,7 +11,7 @@ enum class Currency {
  */
 fun String.toCurrency(): Currency {
     return try {
-        Currency.valueOf(this.toUpperCase(Locale.ROOT))
+        Currency.valueOf(this.uppercase(Locale.ROOT))
     } catch (ignore: Throwable) {
         Currency.RUB
     }

@@ -25,7 +25,7 @@ class DataFileCache<T>(
 ) {
     private var cachedData: T? = null
 
-    fun getDataSync(): T {
+    val dataSync: T get() {
         cachedData?.let {
             return it
         }
@@ -55,7 +55,7 @@ class DataFileCache<T>(
         }
     }
 
-    fun getData(): Single<T> = Single.fromCallable { getDataSync() }
+    fun getData(): Single<T> = Single.fromCallable { dataSync }
 
     fun setData(data: T) {
         FileSystem.SYSTEM.sink(file.toOkioPath()).buffer().use {

@@ -159,12 +159,12 @@ object Prefs : BasePreferences(App.instance(), "DeliveryGuru", App.instance().ap
     fun putObject(key: String, value: Any?) {
         // The object is stored as a JSON string under the key; getObject reads it back through the
         // same Moshi instance.
-        put(key, toJson(moshi, value))
+        put(key, moshi.toJson(value))
     }
 
     @JvmStatic
     fun <T> getObject(key: String, cls: Class<T>): T? {
-        return fromJson(moshi, getString(key), cls)
+        return moshi.fromJson(getString(key), cls)
     }
 
     /**

@@ -36,7 +36,7 @@ class CartCalculator(
         // Unavailable items and zero-count lines never reach the script; if none remain, the
         // script is skipped entirely.
         val jsCartItems = items
-            .filter { it.isAvailable() && it.cartRecord.count > 0 }
+            .filter { it.isAvailable && it.cartRecord.count > 0 }
             .map { mapCartItem(it) }
         return if (function != null && serverContext != null && jsCartItems.isNotEmpty()) {
             try {
@@ -57,10 +57,10 @@ class CartCalculator(
      * 250 gives item and grand totals of 350.
      */
     private fun defaultResult(items: List<CartItem>): CalculatorResult =
-        items.filter { it.isAvailable() }.map { it.price }.fold(BigDecimal.valueOf(0)) { acc, it ->
+        items.filter { it.isAvailable }.map { it.price }.fold(BigDecimal.valueOf(0)) { acc, it ->
             acc.add(it)
         }
-            .let { CalculatorResult(it, totalSum = it) }
+            .let { CalculatorResult(it, totalPrice = it) }
 
     private fun mapCartItem(cartItem: CartItem) =
         JsCartItem(
@@ -148,7 +148,7 @@ class CartCalculator(
             resultObj.get("delivery_price").toString(),
             bonusPointsObj.get("points_expected").toString(),
             bonusPointsObj.get("points_used").toString(),
-            calc.promoActions.toString(),
+            calc.discountsList.toString(),
             calc.gifts.toString()
         )
         // Reached only on success; an exception above leaves this thread's Context entered.

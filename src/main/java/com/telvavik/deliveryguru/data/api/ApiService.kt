@@ -198,7 +198,7 @@ interface ApiService {
 
     @Multipart
     @POST("feedbacks")
-    fun sendFeedback(@Part("reason_code") category: String,
+    fun sendFeedback(@Part("reason_code") category: String?,
                      @Part("reason_title") title: String,
                      @Part("email") email: String,
                      @Part("message") message: String,

@@ -37,7 +37,7 @@ public final class CartRecordDao_Impl extends CartRecordDao {
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a new record gets a generated key; REPLACE
                 // overwrites a row with the same id.
-                return "INSERT OR REPLACE INTO `cart` (`id`,`itemId`,`modifiers`,`count`) VALUES (nullif(?, 0),?,?,?)";
+                return "INSERT OR REPLACE INTO `app_cart` (`id`,`menuItemId`,`modifiers`,`count`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
@@ -59,7 +59,7 @@ public final class CartRecordDao_Impl extends CartRecordDao {
             @Override
             public String createQuery() {
                 // Deletion matches on id only, so the other fields of the record are ignored.
-                return "DELETE FROM `cart` WHERE `id` = ?";
+                return "DELETE FROM `app_cart` WHERE `id` = ?";
             }
 
             @Override
@@ -70,7 +70,7 @@ public final class CartRecordDao_Impl extends CartRecordDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM cart";
+                final String _query = "DELETE FROM app_cart";
                 return _query;
             }
         };
@@ -122,7 +122,7 @@ public final class CartRecordDao_Impl extends CartRecordDao {
 
     @Override
     public List<CartRecord> getAll() {
-        final String _sql = "SELECT * FROM cart";
+        final String _sql = "SELECT * FROM app_cart";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         // Columns are looked up by name, so a missing column throws instead of reading the wrong
@@ -130,7 +130,7 @@ public final class CartRecordDao_Impl extends CartRecordDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
             final int _cursorIndexOfModifiers = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiers");
             final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             final List<CartRecord> _result = new ArrayList<CartRecord>(_cursor.getCount());

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * DAO for the `menu_item` table. Every public method runs on the calling thread and first asserts
+ * DAO for the `menu` table. Every public method runs on the calling thread and first asserts
  * that it is not inside a suspending transaction. Writes are wrapped in their own transaction, so
  * each call commits or rolls back as a unit.
  */
@@ -60,7 +60,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
         // The column order here fixes the bind indexes 1 to 21 used in bind(). If a column is
         // added or reordered, both places must change together, or values land in the wrong
         // columns.
-        return "INSERT OR REPLACE INTO `menu_item` (`id`,`tagIds`,`price`,`name`,`nameLowercase`,`description`,`descriptionLowercase`,`calories`,`weight`,`proteins`,`fats`,`carbohydrates`,`nutritionalValueType`,`thumbUrl`,`mainUrl`,`isInStopList`,`orderPosition`,`modifierGroupIds`,`hidden`,`minCount`,`maxCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `menu` (`id`,`tagIds`,`price`,`name`,`nameLowercase`,`description`,`descriptionLowercase`,`calories`,`weight`,`proteins`,`fats`,`carbohydrates`,`nutritional_value_type`,`thumbUrl`,`mainUrl`,`isInStopList`,`orderPosition`,`modifierGroupIds`,`hidden`,`minCount`,`maxCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -162,7 +162,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
       @Override
       public String createQuery() {
         // Matches on `id` alone. A record whose id has no row deletes nothing and raises no error.
-        return "DELETE FROM `menu_item` WHERE `id` = ?";
+        return "DELETE FROM `menu` WHERE `id` = ?";
       }
 
       @Override
@@ -174,7 +174,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
       @Override
       public String createQuery() {
         // Same effect as delete(MenuItem), but it needs only the id and does not build an entity.
-        final String _query = "DELETE FROM menu_item WHERE id=?";
+        final String _query = "DELETE FROM menu WHERE id=?";
         return _query;
       }
     };
@@ -182,7 +182,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
       @Override
       public String createQuery() {
         // Takes no WHERE clause, so it removes every row in the table.
-        final String _query = "DELETE FROM menu_item";
+        final String _query = "DELETE FROM menu";
         return _query;
       }
     };
@@ -271,7 +271,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
   public List<MenuItem> getAll() {
     // Ordering by id after orderPosition gives items that share a position a stable, repeatable
     // order.
-    final String _sql = "SELECT * FROM menu_item ORDER BY orderPosition, id";
+    final String _sql = "SELECT * FROM menu ORDER BY orderPosition, id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The cursor is read directly rather than copied first. Both the cursor and the statement must
@@ -292,7 +292,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
       final int _cursorIndexOfProteins = CursorUtil.getColumnIndexOrThrow(_cursor, "proteins");
       final int _cursorIndexOfFats = CursorUtil.getColumnIndexOrThrow(_cursor, "fats");
       final int _cursorIndexOfCarbohydrates = CursorUtil.getColumnIndexOrThrow(_cursor, "carbohydrates");
-      final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalValueType");
+      final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritional_value_type");
       final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
       final int _cursorIndexOfMainUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mainUrl");
       final int _cursorIndexOfIsInStopList = CursorUtil.getColumnIndexOrThrow(_cursor, "isInStopList");
@@ -435,7 +435,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The IN list is built with one `?` per id, so the SQL text changes with the list size. For
     // example, three ids give "id IN (?,?,?)".
-    _stringBuilder.append("SELECT * FROM menu_item WHERE id IN (");
+    _stringBuilder.append("SELECT * FROM menu WHERE id IN (");
     // An empty ids list gives "IN ()", which SQLite accepts and which matches no rows, so the
     // result is empty.
     final int _inputSize = ids.size();
@@ -474,7 +474,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
       final int _cursorIndexOfProteins = CursorUtil.getColumnIndexOrThrow(_cursor, "proteins");
       final int _cursorIndexOfFats = CursorUtil.getColumnIndexOrThrow(_cursor, "fats");
       final int _cursorIndexOfCarbohydrates = CursorUtil.getColumnIndexOrThrow(_cursor, "carbohydrates");
-      final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalValueType");
+      final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritional_value_type");
       final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
       final int _cursorIndexOfMainUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mainUrl");
       final int _cursorIndexOfIsInStopList = CursorUtil.getColumnIndexOrThrow(_cursor, "isInStopList");
@@ -607,7 +607,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
   @Override
   public MenuItem getItem(final long id) {
     // At most one row is used: moveToFirst reads the first match and ignores any others.
-    final String _sql = "SELECT * FROM menu_item WHERE id=?";
+    final String _sql = "SELECT * FROM menu WHERE id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -626,7 +626,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
       final int _cursorIndexOfProteins = CursorUtil.getColumnIndexOrThrow(_cursor, "proteins");
       final int _cursorIndexOfFats = CursorUtil.getColumnIndexOrThrow(_cursor, "fats");
       final int _cursorIndexOfCarbohydrates = CursorUtil.getColumnIndexOrThrow(_cursor, "carbohydrates");
-      final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalValueType");
+      final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritional_value_type");
       final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
       final int _cursorIndexOfMainUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mainUrl");
       final int _cursorIndexOfIsInStopList = CursorUtil.getColumnIndexOrThrow(_cursor, "isInStopList");
@@ -813,7 +813,7 @@ public final class MenuItemDao_Impl implements MenuItemDao {
     final int _cursorIndexOfProteins = CursorUtil.getColumnIndex(cursor, "proteins");
     final int _cursorIndexOfFats = CursorUtil.getColumnIndex(cursor, "fats");
     final int _cursorIndexOfCarbohydrates = CursorUtil.getColumnIndex(cursor, "carbohydrates");
-    final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndex(cursor, "nutritionalValueType");
+    final int _cursorIndexOfNutritionalValueType = CursorUtil.getColumnIndex(cursor, "nutritional_value_type");
     final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndex(cursor, "thumbUrl");
     final int _cursorIndexOfMainUrl = CursorUtil.getColumnIndex(cursor, "mainUrl");
     final int _cursorIndexOfIsInStopList = CursorUtil.getColumnIndex(cursor, "isInStopList");

@@ -7,6 +7,7 @@ import com.telvavik.deliveryguru.data.api.ApiException
 import com.telvavik.deliveryguru.data.api.ApiService
 import com.telvavik.deliveryguru.data.api.ApiUtils
 import com.telvavik.deliveryguru.data.api.interceptors.ApiExceptionInterceptor
+import com.telvavik.deliveryguru.data.api.interceptors.ApiExceptionInterceptor.Result
 import com.telvavik.deliveryguru.data.api.models.CartValidationResponse
 import com.telvavik.deliveryguru.data.api.models.ErrorJson
 import com.telvavik.deliveryguru.data.api.models.MenuItemJson
@@ -55,7 +56,7 @@ class CartValidationInteractor @Inject constructor(
                     }
                 }
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 if (error is ApiException && error.error == ApiError.NO_SHIPPING_METHODS) {
                     startupInteractor.updateData()
                         .toSingleDefault(Empty)
@@ -77,14 +78,14 @@ class CartValidationInteractor @Inject constructor(
                 t1
             }
             .doOnNext {
-                val orderDetails = Prefs.getOrderDetails()
-                val cards = Prefs.getUserCards()
+                val orderDetails = Prefs.orderDetails
+                val cards = Prefs.userCards
                 val paymentMethod = orderDetails.paymentMethod
                 // With a single saved card and online card payment, that card is selected
                 // automatically.
                 if (paymentMethod?.type == "online_card" && cards.size == 1) {
                     orderDetails.card = cards.first()
-                    Prefs.setOrderDetails(orderDetails)
+                    Prefs.orderDetails = orderDetails
                 }
             }
     }
@@ -94,7 +95,7 @@ class CartValidationInteractor @Inject constructor(
         // Refresh startup data when the chosen shipping type has no matching method in the
         // response. Delivery missing refreshes; a type other than pickup passes through; pickup
         // refreshes only when pickup is missing.
-        if (Prefs.getOrderDetails().shippingType == ShippingType.DELIVERY &&
+        if (Prefs.orderDetails.shippingType == ShippingType.DELIVERY &&
             it.shippingMethods?.delivery == null
         ) {
             return startupInteractor.updateData()
@@ -102,7 +103,7 @@ class CartValidationInteractor @Inject constructor(
                 .toObservable()
         }
 
-        if (Prefs.getOrderDetails().shippingType != ShippingType.PICKUP) {
+        if (Prefs.orderDetails.shippingType != ShippingType.PICKUP) {
             return Observable.just(it)
         }
 
@@ -142,10 +143,10 @@ class CartValidationInteractor @Inject constructor(
     private fun updateUserCards(): Observable<Empty> {
         return ApiUtils.wrapApiCall(api.getUserCards())
             .map { (items) ->
-                Prefs.setUserCards(items)
+                Prefs.userCards = items
                 Empty
             }
-            .onErrorResumeNext {
+            .onErrorResumeNext { _: Throwable ->
                 Observable.just(Empty)
             }
     }
@@ -175,26 +176,26 @@ class CartValidationInteractor @Inject constructor(
 
     private fun saveOrderSettings(it: CartValidationResponse) {
         if (it.shippingMethods != null) {
-            Prefs.setShippingMethods(it.shippingMethods)
+            Prefs.shippingMethods = it.shippingMethods
         }
 
         // Runs after shipping methods are saved so the payment method is checked against the fresh
         // list; a null or unlisted method is cleared.
         validatePaymentMethod()
 
-        val orderDetails = Prefs.getOrderDetails()
+        val orderDetails = Prefs.orderDetails
 
         // The reset flag is one-shot: it is cleared here so only the next validation drops the
         // payment method and change amount.
-        val needToReset = Prefs.getResetPaymentMethod()
+        val needToReset = Prefs.resetPaymentMethod
         if (needToReset) {
-            Prefs.setResetPaymentMethod(false)
+            Prefs.resetPaymentMethod = false
             orderDetails.paymentMethod = null
             orderDetails.changeFor = null
         }
 
         if (orderDetails.address == null) {
-            orderDetails.address = Prefs.getUserAddress()
+            orderDetails.address = Prefs.userAddress
         }
         // NO_DATA_FROM_SERVER is kept; any other state becomes PARTIALLY_FILLED, so the
         // FROM_SERVER branch below applies only when the state was NO_DATA_FROM_SERVER.
@@ -220,25 +221,25 @@ class CartValidationInteractor @Inject constructor(
         val delivery = it.shippingMethods?.delivery
         // Delivery is preselected only when no shipping type is chosen, the user has an address
         // and delivery is offered.
-        if (orderDetails.shippingType == null && Prefs.getUserAddress() != null && delivery != null) {
+        if (orderDetails.shippingType == null && Prefs.userAddress != null && delivery != null) {
             orderDetails.shippingType = ShippingType.DELIVERY
             orderDetails.shippingMethodId = delivery.id
         }
-        Prefs.setOrderDetails(orderDetails)
+        Prefs.orderDetails = orderDetails
     }
 
     private fun validatePaymentMethod() {
         // With no chosen type, delivery methods are used; with no saved shipping methods the list
         // is empty and any payment method is cleared.
-        val paymentMethods = Prefs.getShippingMethods()?.paymentMethods(
-            Prefs.getOrderDetails().shippingType ?: ShippingType.DELIVERY
+        val paymentMethods = Prefs.shippingMethods?.paymentMethods(
+            Prefs.orderDetails.shippingType ?: ShippingType.DELIVERY
         ) ?: emptyList()
 
-        if (paymentMethods.contains(Prefs.getOrderDetails().paymentMethod).not()) {
-            Prefs.setPaymentMethod(null)
-            Prefs.getOrderDetails().apply {
+        if (paymentMethods.contains(Prefs.orderDetails.paymentMethod).not()) {
+            Prefs.paymentMethod = null
+            Prefs.orderDetails.apply {
                 paymentMethod = null
-                Prefs.setOrderDetails(this)
+                Prefs.orderDetails = this
             }
         }
     }

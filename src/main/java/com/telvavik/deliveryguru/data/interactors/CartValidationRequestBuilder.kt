@@ -19,7 +19,7 @@ object CartValidationRequestBuilder {
         // Prices are recomputed from the cart with fixed calculator params, so the request
         // reflects the cart's current contents rather than any earlier on-screen total.
         val calculatorResult = cartManager.calculate(CartCalculatorParams(0f, true, false))
-        val orderDetails = Prefs.getOrderDetails()
+        val orderDetails = Prefs.orderDetails
         val latitude: Double?
         val longitude: Double?
         if (orderDetails.shippingType === ShippingType.DELIVERY) {

@@ -12,12 +12,12 @@ import timber.log.Timber
 class RegionSettingsInteractor @Inject constructor(private val api: ApiService) {
 
     fun updateSettings(): Completable {
-        return ApiUtils.wrapApiCallSingle(api.regionSettings)
+        return ApiUtils.wrapApiCallSingle(api.getRegionSettings())
             .flatMap { json -> 
                 Timber.d("json = %s", json)
                 // The raw JSON is stored as returned; a failed call leaves the previously saved
                 // settings untouched.
-                Prefs.setRegionSettings(json)
+                Prefs.regionSettings = json
                 // The value is discarded by ignoreElement; only completion or error matters.
                 Single.just(Empty)
             }

@@ -51,32 +51,32 @@ class StartupInteractor @Inject constructor(
     }
 
     private fun save(startup: StartupResponse) {
-        Prefs.setNavigationItems(startup.navigationMenu)
-        Prefs.setSingleRestaurant(startup.isSingleRestaurant)
-        regionRepository.regions = startup.regions
-        feedbackRepository.reasons = startup.feedbackReasons
+        Prefs.navigationItems = startup.navigationMenu
+        Prefs.isSingleRestaurant = startup.isSingleRestaurant
+        regionRepository.setRegions(startup.regions)
+        feedbackRepository.setReasons(startup.feedbackReasons)
         // The default region is applied only on first run, and the user must then confirm it.
         if (!Prefs.contains("REGION_ID")) {
-            regionRepository.regionId = startup.defaultRegionId
-            Prefs.setRegionConfirmed(false)
+            regionRepository.setRegionId(startup.defaultRegionId)
+            Prefs.isRegionConfirmed = false
         }
-        Prefs.setAuthMethodType(startup.authMethodType)
+        Prefs.authMethodType = startup.authMethodType
         val language = startup.language
         // Unsupported server languages fall back to English.
         if (Prefs.SUPPORTED_LANGUAGES.contains(language)) {
-            Prefs.setLanguage(language)
+            Prefs.language = language
         } else {
-            Prefs.setLanguage("en")
+            Prefs.language = "en"
         }
         // Both the JVM default and the resource manager are updated so formatting and strings use
         // the same locale.
-        Locale.setDefault(Prefs.getLocale())
-        resourceManager.setLocale(Prefs.getLocale())
-        Prefs.setPersonCountEnabled(!startup.hiddenFields.contains("number_of_persons"))
+        Locale.setDefault(Prefs.locale)
+        resourceManager.setLocale(Prefs.locale)
+        Prefs.personCountEnabled = !startup.hiddenFields.contains("number_of_persons")
     }
 
     private fun hasCachedData(): Boolean {
         // Navigation items serve as the marker that a startup response was saved before.
-        return Prefs.getNavigationItems() != null
+        return Prefs.navigationItems != null
     }
 }

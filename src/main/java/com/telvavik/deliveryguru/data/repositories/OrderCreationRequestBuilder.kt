@@ -23,12 +23,12 @@ class OrderCreationRequestBuilder @Inject constructor (
     fun buildOrderCreationBody(promoCodes: List<String>): OrderCreationRequest {
         val details = Prefs.orderDetails
         val params = CartCalculatorParams(
-            pointsToUse = if (Prefs.orderDetails.usingPoints) Prefs.regionSettings.client.points else 0f,
-            includeDelivery = true
+            bonusPoints = if (Prefs.orderDetails.usingPoints) Prefs.regionSettings.client.points else 0f,
+            sendShippingType = true
         )
         val result = cartManager.calculate(params)
         val action =
-            result.discountsList.map { PromoAction(it.id, it.name, it.amount.setScale(2, RoundingMode.HALF_UP).toString(), it.count) }
+            result.discountsList.map { PromoAction(it.id, it.name, it.discount.setScale(2, RoundingMode.HALF_UP).toString(), it.percent) }
         // The people count is sent only when the region enables it; otherwise the field is null.
         val peopleCount = if (Prefs.personCountEnabled) {
             details.peopleCount
@@ -37,20 +37,20 @@ class OrderCreationRequestBuilder @Inject constructor (
         }
 
         return OrderCreationRequest(
-            cart = details.cartId,
+            cartId = details.cartId,
             peopleCount = peopleCount,
-            appCreatedAt = Prefs.userName,
+            userName = Prefs.userName,
             comment = details.comment?.trim { it <= ' ' },
-            changeFor = details.changeFor?.toString(),
+            change = details.changeFor?.toString(),
             shippingMethod = getShippingMethod(),
-            paymentMethod = OrderPaymentMethod(paymentTypeId = details.paymentMethod?.type, bankCardId = details.card),
+            paymentMethod = OrderPaymentMethod(type = details.paymentMethod?.type, card = details.card),
             bonusPoints = BonusPointsJson(result.pointsUsed, result.pointsExpected),
-            totalPrice = result.totalPrice.setScale(2, RoundingMode.HALF_UP).toString(),
-            totalAmount = result.itemsPrice.setScale(2, RoundingMode.HALF_UP).toString(),
-            discountForMerch = result.discount.setScale(2, RoundingMode.HALF_UP).toString(),
+            totalSum = result.totalPrice.setScale(2, RoundingMode.HALF_UP).toString(),
+            totalItems = result.itemsPrice.setScale(2, RoundingMode.HALF_UP).toString(),
+            totalDiscount = result.discount.setScale(2, RoundingMode.HALF_UP).toString(),
             deliveryPrice = result.deliveryPrice.setScale(2, RoundingMode.HALF_UP).toString(),
             promoActions = action,
-            promoCodes = promoCodes,
+            promocodes = promoCodes,
             desiredAt = details.desiredAt
         )
     }
@@ -78,7 +78,7 @@ class OrderCreationRequestBuilder @Inject constructor (
                     address = this?.address(),
                     city = this?.city,
                     street = this?.street,
-                    number = this?.building,
+                    building = this?.building,
                     entrance = this?.entrance,
                     floor = this?.floor,
                     apartment = this?.apartment,
@@ -93,14 +93,14 @@ class OrderCreationRequestBuilder @Inject constructor (
 
         // Non-delivery orders send an empty GeozoneJson rather than null.
         val geozone = if (details.shippingType == ShippingType.DELIVERY) {
-            GeozoneJson(geozoneId = details.address?.geozoneId)
+            GeozoneJson(id = details.address?.geozoneId)
         } else {
             GeozoneJson()
         }
         return ShippingMethod(
-            shippingMethodId = details.shippingMethodId,
-            deliveryType = details.shippingType,
-            pickupPoint = pickupPoint,
+            id = details.shippingMethodId,
+            type = details.shippingType,
+            point = pickupPoint,
             address = address,
             geozone = geozone
         )

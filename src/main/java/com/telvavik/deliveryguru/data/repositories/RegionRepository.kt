@@ -37,7 +37,7 @@ class RegionRepository @Inject constructor(
      * If no cached region matches, a Region built only from the id is returned, so this never
      * fails on a missing id.
      */
-    fun getCurrentRegion(): Single<Region> = getRegions().map { regions ->
+    val currentRegion: Single<Region> get() = getRegions().map { regions ->
         regions.firstOrNull { it.id == currentRegionId() } ?: Region(currentRegionId())
     }
 
@@ -70,6 +70,6 @@ class RegionRepository @Inject constructor(
      * setRegions.
      */
     fun currentRegionObservable(): Observable<Region> =
-            regionsChangedSubject.startWith(Empty).flatMapSingle { getCurrentRegion() }
+            regionsChangedSubject.startWith(Empty).flatMapSingle { currentRegion }
 
 }

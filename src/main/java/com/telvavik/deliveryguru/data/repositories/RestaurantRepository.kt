@@ -68,7 +68,7 @@ class RestaurantRepository @Inject constructor (private val api : ApiService,
                 .map { ApiResponse(it, null) }
         }.onErrorResumeNext {e ->
             // fall back to cached data on API errors when the cache is not empty
-            if (e is ApiException && cache.getDataSync().isNotEmpty()) {
+            if (e is ApiException && cache.dataSync.isNotEmpty()) {
                 cache.getData()
                     .map { ApiResponse(it, e) }
             } else {

@@ -20,11 +20,11 @@ class TagsRepository @Inject constructor(
     private val cache: DataFileCache<List<Tag>> = cacheFactory.create(
         name = "tags",
         type = Types.newParameterizedType(List::class.java, Tag::class.java),
-        initialValue = listOf()
+        defaultValue = listOf()
     )
     var selectedTagIds: List<Long> = listOf()
 
-    fun getTags() = cache.data
+    fun getTags() = cache.getData()
 
     fun saveTags(tags: List<Tag>) {
         cache.setData(tags)

@@ -35,7 +35,7 @@ class CommonOrderUtil {
                 .startOffset(orderOnTime.offsetFromStart)
                 .utcOffset(region.utcOffset)
                 .build()
-                .timeMap
+                .getTimeMap()
         }
 
     }

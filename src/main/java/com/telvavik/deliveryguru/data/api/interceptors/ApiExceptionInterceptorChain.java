@@ -45,7 +45,7 @@ public class ApiExceptionInterceptorChain implements ApiExceptionInterceptor {
             item.count++;
             index++;
             return item.interceptor.interceptException(apiException)
-                    .map(result -> {
+                    .<Result<?>>map(result -> {
                         Timber.d("interceptor finished with success" + item);
                         return result;
                     })

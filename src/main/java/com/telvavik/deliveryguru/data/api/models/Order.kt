@@ -75,7 +75,7 @@ class Order(
          */
         val oneItemPrice: BigDecimal get() = Utils.calculateDishPrice(this)
         fun hasModifiers(): Boolean = modifiers.isNotEmpty()
-        val modifiersDescription: String get() = Utils2.getModifiersDescription(this)
+        val modifiersDescription: String? get() = Utils2.getModifiersDescription(this)
     }
 
     class ItemModifier(

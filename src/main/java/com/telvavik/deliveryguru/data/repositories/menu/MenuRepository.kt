@@ -70,7 +70,7 @@ class MenuRepository @Inject constructor(
             .ignoreElement()
 
     private fun stopList(): Single<StopListResponse> =
-        wrapApiCallSingle(api.getStopList(Prefs.getGeoZoneRestaurantId()))
+        wrapApiCallSingle(api.getStopList(Prefs.geoZoneRestaurantId))
 
     fun updateStopList(): Single<Empty> =
         stopList()

@@ -26,7 +26,7 @@ class MenuStorage @Inject constructor(
 ) {
     private val cache: DataFileCache<MenuStorageModel> = cacheFactory.create(
         name = "menu",
-        serializer = MenuStorageModel::class.java,
+        type = MenuStorageModel::class.java,
         defaultValue = MenuStorageModel()
     )
 
@@ -110,8 +110,8 @@ class MenuStorage @Inject constructor(
             if (tags.isEmpty()) return emptyList()
             queryWhere
         }
-        Timber.d("query = SELECT * FROM menu_item WHERE $queryWhere")
-        val items = menuItemDao.searchItems(SimpleSQLiteQuery("SELECT * FROM menu_item WHERE $queryWhere")).let {
+        Timber.d("query = SELECT * FROM menu WHERE $queryWhere")
+        val items = menuItemDao.searchItems(SimpleSQLiteQuery("SELECT * FROM menu WHERE $queryWhere")).let {
             sortSearchResults(normalized.split("\\s".toRegex()), it)
         }
         setModifiers(items)
@@ -139,7 +139,7 @@ class MenuStorage @Inject constructor(
         // with the given ids.
         database.runInTransaction {
             val items = menuItemDao.getAll()
-            items.forEach { it.inStopList = stopListIds.contains(it.id) }
+            items.forEach { it.isInStopList = stopListIds.contains(it.id) }
             menuItemDao.insertAll(items)
         }
     }
@@ -211,7 +211,7 @@ class MenuStorage @Inject constructor(
             // The index in the response is passed as the item's order, preserving server ordering.
             response.menuItems.forEachIndexed { order, value ->
                 val item = menuMapper.mapItem(value, order)
-                item.inStopList = stopListIds.contains(item.id)
+                item.isInStopList = stopListIds.contains(item.id)
                 menuItemDao.insert(item)
             }
         }

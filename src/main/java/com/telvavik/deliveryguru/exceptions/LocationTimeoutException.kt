@@ -1,0 +1,6 @@
+package com.telvavik.deliveryguru.exceptions
+
+/**
+ * No location arrived in the allowed time.
+ */
+class LocationTimeoutException : Exception()
