@@ -218,8 +218,9 @@ object Prefs : BasePreferences(App.instance(), "DeliveryGuru", App.instance().ap
      * indistinguishable from a stored zone id of 0.
      */
     @JvmStatic
-    val lastGeoZoneId: Long?
+    var lastGeoZoneId: Long?
         get() = if (contains(LAST_GEO_ZONE_ID)) getLong(LAST_GEO_ZONE_ID) else null
+        set(value) = if (value == null) remove(LAST_GEO_ZONE_ID) else setLastGeoZoneId(value)
 
     @JvmStatic
     fun setLastGeoZoneId(value: Long) {
