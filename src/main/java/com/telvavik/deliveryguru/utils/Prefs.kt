@@ -159,12 +159,12 @@ object Prefs : BasePreferences(App.instance(), "DeliveryGuru", App.instance().ap
     fun putObject(key: String, value: Any?) {
         // The object is stored as a JSON string under the key; getObject reads it back through the
         // same Moshi instance.
-        put(key, toJson(moshi, value))
+        put(key, moshi.toJson(value))
     }
 
     @JvmStatic
     fun <T> getObject(key: String, cls: Class<T>): T? {
-        return fromJson(moshi, getString(key), cls)
+        return moshi.fromJson(getString(key), cls)
     }
 
     /**
@@ -218,8 +218,9 @@ object Prefs : BasePreferences(App.instance(), "DeliveryGuru", App.instance().ap
      * indistinguishable from a stored zone id of 0.
      */
     @JvmStatic
-    val lastGeoZoneId: Long?
+    var lastGeoZoneId: Long?
         get() = if (contains(LAST_GEO_ZONE_ID)) getLong(LAST_GEO_ZONE_ID) else null
+        set(value) = if (value == null) remove(LAST_GEO_ZONE_ID) else setLastGeoZoneId(value)
 
     @JvmStatic
     fun setLastGeoZoneId(value: Long) {
