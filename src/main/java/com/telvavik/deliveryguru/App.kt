@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.multidex.MultiDex
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telvavik.deliveryguru.ui.di.AppComponent
+import com.telvavik.deliveryguru.ui.di.EntryPointInjector
 import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Utils
@@ -57,7 +58,7 @@ class App : Hilt_App() {
         // Applies the saved locale both to the JVM default and to the resource manager, so the two
         // agree.
         Locale.setDefault(Prefs.locale)
-        appComponent().resourceManager().locale = Prefs.locale
+        appComponent().resourceManager().setLocale(Prefs.locale)
     }
 
     override fun onTerminate() {
@@ -115,6 +116,7 @@ class App : Hilt_App() {
 
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(CalligraphyInterceptor(calligraphyBuilder.build()))
+                .addInterceptor(EntryPointInjector)
                 .build())
     }
 

@@ -17,11 +17,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import com.telvavik.deliveryguru.R
+import com.telvavik.deliveryguru.ui.di.EntryPointInjector
 import com.telvavik.deliveryguru.ui.splash.SplashActivity
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.SessionTracker
 import com.telvavik.deliveryguru.utils.ShadowController
 import com.telvavik.deliveryguru.utils.Utils
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
@@ -29,7 +33,19 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
  * Shared base for the app's screens: portrait only, the saved locale, optional toolbar shadow,
  * session tracking, and font wrapping through ViewPump.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    // The activity component of the screens that carry @AndroidEntryPoint over this base; their
+    // fragments and views build on it. A Hilt_ base replaces it with its own.
+    private val activityComponentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener { EntryPointInjector.inject(this) }
+    }
+
+    override fun componentManager() = activityComponentManager
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,13 +62,13 @@ open class BaseActivity : AppCompatActivity() {
         }
 
         // The locale is applied after super.onCreate, so the resources used later on this screen
-        // use Prefs.getLocale().
+        // use Prefs.locale.
         setLocale()
     }
 
     private fun setLocale() {
         val configuration = resources.configuration
-        configuration.setLocale(Prefs.getLocale())
+        configuration.setLocale(Prefs.locale)
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 

@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru.ui.base
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 import com.telvavik.deliveryguru.R
+import com.telvavik.deliveryguru.ui.di.EntryPointInjector
 
 /**
  * Fragment base with a scoped view binding and a progress overlay for blocking.
@@ -21,6 +23,11 @@ abstract class BaseMoxyFragment<T : ViewBinding> : Fragment(), BlockingView {
     protected fun hasBinding() = _binding != null
 
     protected abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): T
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPointInjector.inject(this)
+    }
 
     @SuppressLint("RestrictedApi")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

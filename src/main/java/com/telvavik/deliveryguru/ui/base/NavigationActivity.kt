@@ -24,6 +24,7 @@ import com.telvavik.deliveryguru.ui.restaurant.RestaurantActivity
 import com.telvavik.deliveryguru.ui.restaurants.RestaurantsActivity
 import com.telvavik.deliveryguru.ui.settings.SettingsActivity
 import com.telvavik.deliveryguru.ui.webview.WebViewActivity
+import com.telvavik.deliveryguru.ui.widget.NavigationView
 import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Screen
@@ -57,7 +58,7 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
     // The button stays hidden until a region with a non-empty phone arrives in
     // onCurrentRegionLoaded.
     binding.callDeliveryServiceButton.visibility = View.GONE
-    binding.navigationView.setListener { handleNavigation(it) }
+    binding.navigationView.listener = NavigationView.Listener { handleNavigation(it) }
     binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
       override fun onDrawerOpened(drawerView: View) {
         Analytics.logOpenSidebar(getScreen())
@@ -249,7 +250,7 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
       0 -> Intent(this, MenuActivity::class.java)
       1 -> Intent(this, OrdersActivity::class.java)
       // In single-restaurant mode the list is skipped and that restaurant's screen opens directly.
-      2 -> if (Prefs.isSingleRestaurant()) {
+      2 -> if (Prefs.isSingleRestaurant) {
         RestaurantActivity.createIntentForSingleRestaurant(this)
       } else {
         Intent(this, RestaurantsActivity::class.java)

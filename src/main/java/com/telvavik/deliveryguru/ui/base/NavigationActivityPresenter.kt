@@ -39,7 +39,7 @@ class NavigationActivityPresenter @Inject constructor(private val appSchedulers:
                     )
                     // Ties the subscription to the view's lifetime so a late result is not
                     // delivered to a detached view.
-                    unsubscribeOnDetach(disposable)
+                    disposable.unsubscribeOnDetach()
                 }
     }
 
@@ -63,7 +63,7 @@ class NavigationActivityPresenter @Inject constructor(private val appSchedulers:
                                 viewState.unblockUi()
                             }
                     )
-                    unsubscribeOnDetach(disposable)
+                    disposable.unsubscribeOnDetach()
                 }
     }
 

@@ -19,7 +19,7 @@ class ActivityResultController @Inject constructor(
 
     private val handlers = mutableMapOf<Int, Handler>()
 
-    interface Handler {
+    fun interface Handler {
         fun onActivityResult(resultCode: Int, data: Intent?)
     }
 

@@ -32,7 +32,7 @@ class PermissionRequestController @Inject constructor(
         handlers[requestCode]?.onRequestPermissionsResult(permissions, grantResults)
     }
 
-    interface Handler {
+    fun interface Handler {
 
         fun onRequestPermissionsResult(permissions: Array<String>, grantResults: IntArray)
     }

@@ -27,7 +27,9 @@ class TopSnackBarManager @Inject constructor(
         snackbar = TopSnackbar(activity, activity.findViewById(R.id.toolbar))
             .setMessage(message)
             .setDuration(duration)
-            .setActionButton(R.drawable.ic_cancel) { it.hide() }
+            .setActionButton(R.drawable.ic_cancel, object : TopSnackbar.ActionButtonClickedListener {
+                override fun onActionButtonClicked(snackbar: TopSnackbar) = snackbar.hide()
+            })
             .show()
     }
 }

@@ -157,9 +157,9 @@ class CartButton @JvmOverloads constructor(
 
         // mutate() keeps the alpha and tint changes made in onDraw from reaching other users of
         // the same drawable resource.
-        button1Drawable = VectorDrawableCompat.create(resources, if (isRtl) R.drawable.btn_morphing_plus else R.drawable.btn_morphing_minus, context.theme)?.mutate()
+        button1Drawable = VectorDrawableCompat.create(resources, if (isRtl()) R.drawable.btn_morphing_plus else R.drawable.btn_morphing_minus, context.theme)?.mutate()
             ?: throw IllegalStateException()
-        button2Drawable = VectorDrawableCompat.create(resources, if (isRtl) R.drawable.btn_morphing_minus else R.drawable.btn_morphing_plus, context.theme)?.mutate()
+        button2Drawable = VectorDrawableCompat.create(resources, if (isRtl()) R.drawable.btn_morphing_minus else R.drawable.btn_morphing_plus, context.theme)?.mutate()
             ?: throw IllegalStateException()
 
         // This runs after the attribute reads. It overwrites the NORMAL fill, the PRESSED fill and
@@ -463,7 +463,7 @@ class CartButton @JvmOverloads constructor(
                             // In RTL the icons in init are swapped, so the left half shows the
                             // plus. Swapping the callbacks here keeps onButtonOne tied to the
                             // minus icon and onButtonTwo to the plus icon in both directions.
-                            if (isRtl) {
+                            if (isRtl()) {
                                 clickListener?.onButtonTwo()
                             } else {
                                 clickListener?.onButtonOne()
@@ -471,7 +471,7 @@ class CartButton @JvmOverloads constructor(
                         }
                     } else {
                         if (button2State != ButtonState.DISABLED) {
-                            if (isRtl) {
+                            if (isRtl()) {
                                 clickListener?.onButtonOne()
                             } else {
                                 clickListener?.onButtonTwo()

@@ -34,7 +34,7 @@ class NavigationView @JvmOverloads constructor(
     const val ITEM_ACTIONS = 8
   }
 
-  interface Listener {
+  fun interface Listener {
     fun onItemClicked(itemId: Int)
   }
 
@@ -54,7 +54,7 @@ class NavigationView @JvmOverloads constructor(
       "orders" to ItemInfo(R.drawable.nd_ic_bag, R.string.my_orders, ITEM_ORDERS),
       "restaurants" to ItemInfo(
         R.drawable.nd_ic_restaurant,
-        if (Prefs.isSingleRestaurant()) R.string.restaurant else R.string.restaurants,
+        if (Prefs.isSingleRestaurant) R.string.restaurant else R.string.restaurants,
         ITEM_RESTAURANTS
       ),
       "settings" to ItemInfo(R.drawable.nd_ic_settings, R.string.action_settings, ITEM_SETTINGS),
@@ -65,10 +65,10 @@ class NavigationView @JvmOverloads constructor(
     )
     // The bonus entry only exists when points are enabled, so a stored "bonus_points" key is
     // otherwise skipped.
-    if (Prefs.getRegionSettings().getPointsSettings().enabled) {
+    if (Prefs.regionSettings.pointsSettings.enabled) {
       allItems["bonus_points"] = ItemInfo(R.drawable.nd_ic_points, R.string.bonus_points, ITEM_BONUS)
     }
-    val navigationItems = Prefs.getNavigationItems()
+    val navigationItems = Prefs.navigationItems
     // No stored list gives an empty drawer; unknown keys are ignored and a duplicated key adds the
     // row twice.
     val enabledItems = navigationItems?.items ?: emptyList()
