@@ -146,7 +146,7 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
     }
   }
 
-  fun getDrawerLayout(): DrawerLayout = binding.drawerLayout
+  val drawerLayout: DrawerLayout get() = binding.drawerLayout
 
   override fun onCurrentRegionLoaded(region: Region) {
     if (TextUtils.isEmpty(region.phone)) {
