@@ -17,7 +17,7 @@ class TopSnackbar(private val activity: Activity, private val anchorView: View) 
     private var root: View? = null
     private var container: View? = null
 
-    interface ActionButtonClickedListener {
+    fun interface ActionButtonClickedListener {
         fun onActionButtonClicked(snackbar: TopSnackbar)
     }
 

@@ -80,7 +80,7 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun getTypeFace(context: Context, attrs: AttributeSet): Typeface? {
+    fun getTypeFace(context: Context, attrs: AttributeSet?): Typeface? {
         val a = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.fontPath))
         return getTypeFace(context, a)
     }

@@ -11,12 +11,12 @@ import com.telvavik.deliveryguru.App
  * Uses the application context, so the density is the app-wide one rather than that of a specific
  * window.
  */
-fun Int.dp(): Int {
-    return this.dp(App.instance())
+fun dp(value: Int): Int {
+    return value.dp(App.instance())
 }
 
-fun Int.dpFloat(): Float {
-    return this.dpFloat(App.instance())
+fun dpFloat(value: Int): Float {
+    return value.dpFloat(App.instance())
 }
 
 fun Int.dp(context: Context): Int {

@@ -178,7 +178,7 @@ class SplashPresenter @Inject constructor(
                 // The cart is cleared before switching, because it belongs to the old region; a
                 // missing region id becomes 0.
                 cartManager.clearCart()
-                regionRepository.regionId = otherRegion.id?.toLong() ?: 0L
+                regionRepository.setRegionId(otherRegion.id?.toLong() ?: 0L)
                 return true
             }
         }

@@ -63,7 +63,7 @@ class CartOrderButton @JvmOverloads constructor(
         isClickable = true
         gravity = Gravity.CENTER
 
-        val sidePadding = 16.dp()
+        val sidePadding = dp(16)
         setPadding(sidePadding, 0, sidePadding, 0)
     }
 

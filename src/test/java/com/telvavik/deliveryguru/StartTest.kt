@@ -1,0 +1,68 @@
+package com.telvavik.deliveryguru
+
+import android.view.View
+import android.widget.TextView
+import com.telvavik.deliveryguru.data.api.models.Coordinates
+import com.telvavik.deliveryguru.entity.Address
+import com.telvavik.deliveryguru.entity.OrderDetails
+import com.telvavik.deliveryguru.entity.ShippingType
+import com.telvavik.deliveryguru.stubs.backend.Backend
+import com.telvavik.deliveryguru.ui.menu.MenuActivity
+import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
+import com.telvavik.deliveryguru.utils.Prefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The splash's routes from the launcher: map on a first start, menu for a saved address in a zone, error with retry. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private var backend: Backend? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    @Test
+    fun firstStartOpensTheMap() {
+        backend = Backend.start(8089)
+        val runner = AppRunner()
+        runner.launch()
+        assertEquals(SelectOrderTypeActivity::class.java, runner.run { runner.current is SelectOrderTypeActivity }.javaClass)
+    }
+
+    @Test
+    fun savedAddressInAZoneOpensTheMenuWithItsGroups() {
+        backend = Backend.start(8089)
+        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
+            address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
+        val runner = AppRunner()
+        runner.launch()
+        runner.run { runner.current is MenuActivity && runner.texts().isNotEmpty() }
+        runner.run(2000)
+        assertEquals(MenuActivity::class.java, runner.current.javaClass)
+        assertTrue(runner.texts().toString(), runner.texts().contains("Pizza"))
+    }
+
+    @Test
+    fun backendDownShowsTheErrorAndRetryGoesOn() {
+        val runner = AppRunner()
+        runner.launch()
+        val retry = runner.app.getString(R.string.retry)
+        runner.run { runner.texts().contains(retry) }
+        assertTrue(runner.texts().contains(retry))
+        backend = Backend.start(8089)
+        click(runner.current.window.decorView, retry)
+        assertEquals(SelectOrderTypeActivity::class.java, runner.run { runner.current is SelectOrderTypeActivity }.javaClass)
+    }
+
+    private fun click(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view.performClick().let { true }
+        view is android.view.ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
+    }
+}
