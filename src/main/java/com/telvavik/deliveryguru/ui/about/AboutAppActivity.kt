@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.databinding.ActivityAboutAppBinding
-import com.telvavik.deliveryguru.ui.base.BaseActivity
+import com.telvavik.deliveryguru.ui.base.NavigationActivity
 import com.telvavik.deliveryguru.ui.webview.WebViewActivity
 import com.telvavik.deliveryguru.utils.DelayClickWrapper
 import com.telvavik.deliveryguru.utils.Utils
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class AboutAppActivity : BaseActivity() {
+class AboutAppActivity : NavigationActivity() {
 
     companion object {
         private const val REQUEST_FEEDBACK = 0

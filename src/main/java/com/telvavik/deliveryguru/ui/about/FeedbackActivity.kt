@@ -48,7 +48,7 @@ class FeedbackActivity : Hilt_FeedbackActivity(), FeedbackMvpView {
     fun providePresenter(): FeedbackPresenter =
         EntryPointAccessors.fromActivity(this, AppActivityComponent::class.java).feedbackPresenter()
 
-    override val titleResId = R.string.reason
+    override fun getTitleResId() = R.string.reason
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -250,7 +250,7 @@ class FeedbackActivity : Hilt_FeedbackActivity(), FeedbackMvpView {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -46,7 +46,7 @@ class FeedbackPresenter @Inject constructor(
     fun loadData() {
         // Registers a retry of loadData, removed again on both success and error.
         setAttachmentTask { loadData() }
-        val loadRegion = regionRepository.getCurrentRegion()
+        val loadRegion = regionRepository.currentRegion
         val loadReasons = feedbackRepository.getFeedbackReasons()
 
         // Region and reasons are applied together; if either source fails, neither is stored and
@@ -65,7 +65,7 @@ class FeedbackPresenter @Inject constructor(
                 Timber.e(error)
                 removeAttachmentTask()
             })
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun cancelFeedbackRequest() {
@@ -98,7 +98,7 @@ class FeedbackPresenter @Inject constructor(
             })
         // Kept so cancelFeedbackRequest can dispose this request alone, without touching other
         // subscriptions.
-        feedbackDisposable = unsubscribeOnDetach(disposable)
+        feedbackDisposable = disposable.unsubscribeOnDetach()
 
     }
 
@@ -107,13 +107,13 @@ class FeedbackPresenter @Inject constructor(
         // Without a loaded region, 0 and an empty name are sent in place of region data.
         result.regionId = region?.id ?: 0L
         result.regionName = region?.name ?: ""
-        result.uuid = Prefs.getUuid()
+        result.uuid = Prefs.uuid
         result.deviceManufacturer = Build.MANUFACTURER
         result.screenScaleFactor = App.instance().resources.displayMetrics.density
         result.appVersion = "2.11.0"
         result.locale = Locale.getDefault().toString()
         result.deviceType = if (App.instance().resources.getBoolean(R.bool.is_tablet)) "tablet" else "phone"
-        result.auid = Prefs.getAuid()
+        result.auid = Prefs.auid
         result.appPlatform = "android"
         result.osVersion = Build.VERSION.SDK_INT
         result.deviceModel = Build.MODEL

@@ -54,8 +54,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthMvpView {
         private const val SMS_PERMISSION_REQUEST = 1
     }
 
-    override val titleResId: Int
-        get() = R.string.contacts
+    override fun getTitleResId() = R.string.contacts
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +102,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthMvpView {
         val holder: CodeViewHolder
         // Whether the SMS or the phone-call layout is used is fixed when the screen is created. A
         // change to the stored method takes effect only on the next onCreate.
-        if (Prefs.getAuthMethodType() == AuthMethodType.SMS) {
+        if (Prefs.authMethodType == AuthMethodType.SMS) {
             layoutInflater.inflate(R.layout.sms_code, binding.codeContainer, true)
             // findViewById is only valid after the inflate above has attached the layout to
             // codeContainer.
@@ -159,7 +158,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthMvpView {
     override fun onDeliveryConditionsUrlLoaded(url: String) {
         val title = getString(R.string.delivery_terms)
 
-        startActivity(WebViewActivity.createIntent(this, title, url, addLanguage = false, isMobileUrl = true))
+        startActivity(WebViewActivity.createIntent(this, title, url, false, true))
     }
 
     fun onGetCodeClicked() {
@@ -241,7 +240,7 @@ class AuthActivity : Hilt_AuthActivity(), AuthMvpView {
         }
         // This also runs for ALREADY_SENT when the code form is already visible, so a resend that
         // is too early shows the error.
-        errorsController.showFullScreenError(e, getString(R.string.ok), finishActivity = false)
+        errorsController.showFullScreenError(e, getString(R.string.ok), false)
     }
 
     private fun setBackPressedHandler() {

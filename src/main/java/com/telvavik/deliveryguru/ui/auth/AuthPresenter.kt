@@ -102,7 +102,7 @@ class AuthPresenter @Inject constructor(
 
     fun loadDeliveryConditionsUrl() {
         viewState.blockUi()
-        regionRepository.getCurrentRegion()
+        regionRepository.currentRegion
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe({

@@ -88,7 +88,7 @@ class EnterCodeViewController(
         // After a failed confirmation, the first tap or focus change clears the wrong code so the
         // user can type a new one without deleting it first.
         if (hasConfirmationErrors) {
-            codeViewHolder.setCode("")
+            codeViewHolder.code = ""
             codeErrorBackground.visibility = View.GONE
         }
         codeViewHolder.setSelectionToEnd()
@@ -97,7 +97,7 @@ class EnterCodeViewController(
     fun show() {
         fadeInAnim.setAnimationListener(
             AnimListenerAdapter {
-                KeyboardUtils.showSoftKeyboard(codeViewHolder.view)
+                KeyboardUtils.showSoftKeyboard(codeViewHolder.getView())
             }
         )
         binding.codeContainer.startAnimation(fadeInAnim)
@@ -153,9 +153,8 @@ class EnterCodeViewController(
         }
     }
 
-    fun isVisible(): Boolean {
-        return binding.codeContainer.visibility == View.VISIBLE
-    }
+    val isVisible: Boolean
+        get() = binding.codeContainer.visibility == View.VISIBLE
 
     private fun startErrorAnimation() {
         val animPlayer = codeLayout?.let {
@@ -166,7 +165,7 @@ class EnterCodeViewController(
                     // an empty field unless the user has typed during the shake.
                     override fun onAnimationStart(animation: Animator) {
                         codeViewHolder.setErrorState()
-                        codeViewHolder.setCode("")
+                        codeViewHolder.code = ""
                         codeErrorBackground.visibility = View.VISIBLE
                     }
 
@@ -208,8 +207,8 @@ class EnterCodeViewController(
     fun codeRequested(phone: String) {
         codeErrorsView.text = ""
         hasConfirmationErrors = false
-        codeViewHolder.setCode("")
-        if (Prefs.getAuthMethodType() == AuthMethodType.SMS) {
+        codeViewHolder.code = ""
+        if (Prefs.authMethodType == AuthMethodType.SMS) {
             // The phone number is inserted into the literal "{number}" placeholder in the resource
             // text.
             val codeSentText = activity.getString(R.string.code_sent_to).replace("{number}", phone)
@@ -223,7 +222,7 @@ class EnterCodeViewController(
     }
 
     fun setCode(code: String) {
-        codeViewHolder.setCode(code)
+        codeViewHolder.code = code
     }
 
     interface Delegate {

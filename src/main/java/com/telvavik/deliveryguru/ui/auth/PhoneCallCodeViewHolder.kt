@@ -16,13 +16,13 @@ class PhoneCallCodeViewHolder(
     }
 
     override fun setOnClickListener(listener: View.OnClickListener) {
-        codeView.setClickListener(listener)
+        codeView.clickListener = listener
     }
 
     override fun setOnTextChangedListener(listener: (String) -> Unit) {
         // Whatever the view reports as changed, the listener receives the full current text, not
         // the change.
-        codeView.setCodeChangeListener {
+        codeView.codeChangeListener = {
             listener.invoke(codeView.text)
         }
     }
@@ -35,13 +35,11 @@ class PhoneCallCodeViewHolder(
         codeView.setErrorState()
     }
 
-    override fun setCode(code: String) {
-        codeView.code = code
-    }
-
-    override fun getCode(): String {
-        return codeView.text
-    }
+    override var code: String
+        get() = codeView.text
+        set(value) {
+            codeView.setCode(value)
+        }
 
     override fun show() {
         codeView.visibility = View.VISIBLE

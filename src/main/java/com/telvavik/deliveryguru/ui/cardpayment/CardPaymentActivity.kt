@@ -57,7 +57,7 @@ class CardPaymentActivity : Hilt_CardPaymentActivity(), CardPaymentMvpView {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.useWideViewPort = true
-        binding.webView.settings.supportZoom = true
+        binding.webView.settings.setSupportZoom(true)
         binding.webView.settings.builtInZoomControls = true
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -113,7 +113,7 @@ class CardPaymentActivity : Hilt_CardPaymentActivity(), CardPaymentMvpView {
             binding.progressBar.visibility = View.GONE
             // While a status check is running, the UI stays blocked even though the page has
             // finished.
-            if (!presenter.isCheckingStatus()) {
+            if (!presenter.isCheckingStatus) {
                 unblockUi()
             }
         }
@@ -181,18 +181,16 @@ class CardPaymentActivity : Hilt_CardPaymentActivity(), CardPaymentMvpView {
     }
 
     override fun onOrderCloningError(e: Throwable) {
-        // When the API reports CLOSED, the dialog can't be dismissed and only leads back to the
-        // menu.
+        // When the API reports CLOSED, the error's button leads back to the menu.
         if (e is ApiException && e.error == ApiError.CLOSED) {
             errorsController.showFullScreenError(
-                throwable = e,
-                mainButtonText = getString(R.string.back_to_menu),
-                isCancelable = false
+                exception = e,
+                mainButtonText = getString(R.string.back_to_menu)
             ) {
                 showNextActivity(Intent(this, MenuActivity::class.java))
             }
         } else {
-            errorsController.showFullScreenError(throwable = e)
+            errorsController.showFullScreenError(e)
         }
     }
 

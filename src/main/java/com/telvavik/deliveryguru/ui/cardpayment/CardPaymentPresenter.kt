@@ -49,7 +49,7 @@ class CardPaymentPresenter @Inject constructor(
                     viewState.onInfoLoadingError(it)
                 })
         // Disposed when the view detaches, so no result reaches a detached view.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun checkPaymentStatus(orderId: Long) {
@@ -93,7 +93,7 @@ class CardPaymentPresenter @Inject constructor(
                     viewState.unblockUi()
                     Timber.e(it)
                 })
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     /**
@@ -114,7 +114,7 @@ class CardPaymentPresenter @Inject constructor(
                     Timber.e(it)
                     viewState.onOrderCloningError(it)
                 })
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     companion object {

@@ -12,16 +12,15 @@ import com.telvavik.deliveryguru.utils.Utils
 
 class ChangeNameActivity : BaseActivity() {
     private lateinit var binding: ActivityChangeNameBinding
-    override val titleResId: Int
-        get() = R.string.contacts
+    override fun getTitleResId() = R.string.contacts
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeNameBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.navBar.toolbar)
         binding.navBar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_custom_24dp)
-        binding.phoneView.text = Utils.formatPhoneNumber(Prefs.getUserPhone())
-        binding.nameView.setText(Prefs.getUserName())
+        binding.phoneView.text = Utils.formatPhoneNumber(Prefs.userPhone)
+        binding.nameView.setText(Prefs.userName)
         // Places the cursor after the last character so typing appends to the stored name.
         binding.nameView.setSelection(binding.nameView.length())
         // Leaving the screen with back saves the entered name
@@ -39,8 +38,8 @@ class ChangeNameActivity : BaseActivity() {
         // RESULT_OK and does not refresh.
         if (name.isNotEmpty()) {
             // Logged before the write so the old value is still readable from Prefs.
-            Analytics.logChangeUserDetails(Prefs.getUserName(), name)
-            Prefs.setUserName(name)
+            Analytics.logChangeUserDetails(Prefs.userName, name)
+            Prefs.userName = name
             setResult(RESULT_OK)
         }
     }

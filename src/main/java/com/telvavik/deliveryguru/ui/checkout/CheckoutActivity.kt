@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru.ui.checkout
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -147,7 +148,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
         priceView = findViewById(R.id.oldPrice)
         totalView = findViewById(R.id.total)
 
-        binding.peopleCountLayout.root.visibility = if (resources.getBoolean(R.bool.is_resturant) && Prefs.getPersonCountEnabled()) VISIBLE else GONE
+        binding.peopleCountLayout.root.visibility = if (resources.getBoolean(R.bool.is_resturant) && Prefs.personCountEnabled) VISIBLE else GONE
     }
 
     private fun initMoreButton() {
@@ -164,8 +165,8 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     }
 
     private fun showTimePicker() {
-        if (Prefs.getOrderDetails().getShippingType() != null) {
-            TimeChooseDialog.getInstance(Prefs.getOrderDetails().getShippingType() == ShippingType.DELIVERY).show(supportFragmentManager, "timeChooseDialog")
+        if (Prefs.orderDetails.shippingType != null) {
+            TimeChooseDialog.getInstance(Prefs.orderDetails.shippingType == ShippingType.DELIVERY).show(supportFragmentManager, "timeChooseDialog")
         } else {
             Toast.makeText(this, R.string.select_shipping_method, Toast.LENGTH_SHORT).show()
         }
@@ -217,7 +218,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      * order-on-time. If the region lacks that method, visibility is left as it is.
      */
     private fun initOrderOnTime(region: Region) {
-        val shippingType = Prefs.getOrderDetails().getShippingType()
+        val shippingType = Prefs.orderDetails.shippingType
 
         if (shippingType == null) {
             binding.timeLayout.timeContainer.visibility = GONE
@@ -250,7 +251,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
 
         binding.totalLayout.bonusExpected.text = getBonusAmount(calculatorResult.pointsExpected)
 
-        if (Prefs.getOrderDetails().getShippingType() == ShippingType.DELIVERY) {
+        if (Prefs.orderDetails.shippingType == ShippingType.DELIVERY) {
             updateDeliveryPrice(calculatorResult)
         }
 
@@ -258,10 +259,10 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
         // stored in Prefs is copied into the order details on each recalculation.
         if (calculatorResult.totalPrice.compareTo(BigDecimal.ZERO) <= 0) {
             setDefaultPayment()
-        } else if (Prefs.getPaymentMethod() != null) {
-            val details: OrderDetails = Prefs.getOrderDetails()
-            details.setPaymentMethod(Prefs.getPaymentMethod())
-            Prefs.setOrderDetails(details)
+        } else if (Prefs.paymentMethod != null) {
+            val details: OrderDetails = Prefs.orderDetails
+            details.paymentMethod = Prefs.paymentMethod
+            Prefs.orderDetails = details
 
             updatePaymentView(details)
         }
@@ -282,10 +283,10 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      * built.
      */
     private fun setDefaultPayment() {
-        val methods: ShippingMethods? = Prefs.getShippingMethods()
-        val details: OrderDetails = Prefs.getOrderDetails()
+        val methods: ShippingMethods? = Prefs.shippingMethods
+        val details: OrderDetails = Prefs.orderDetails
 
-        val paymentMethods = methods?.paymentMethods(details.getShippingType() ?: ShippingType.DELIVERY)
+        val paymentMethods = methods?.paymentMethods(details.shippingType ?: ShippingType.DELIVERY)
             ?: emptyList()
 
         var method: PaymentMethod? = paymentMethods.firstOrNull { it.type == "cash" }
@@ -293,10 +294,10 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
         if (method == null) {
             method = PaymentMethod("cash", getString(R.string.payment_cash))
         }
-        details.setPaymentMethod(method)
+        details.paymentMethod = method
         binding.paymentMethodLayout.paymentMethod.text = method.name
 
-        Prefs.setOrderDetails(details)
+        Prefs.orderDetails = details
     }
 
     /**
@@ -385,14 +386,14 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      * afterTextChanged and saves the comment again.
      */
     private fun updateViews() {
-        val details: OrderDetails = Prefs.getOrderDetails()
+        val details: OrderDetails = Prefs.orderDetails
 
         updateShippingView(details)
         updatePaymentView(details)
         updatePeopleCountView(details)
         updateContactView()
 
-        binding.commentEdit.setText(details.getComment())
+        binding.commentEdit.setText(details.comment)
         binding.commentEdit.setSelection(binding.commentEdit.length())
     }
 
@@ -435,9 +436,9 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     }
 
     private fun updateShippingView(details: OrderDetails) {
-        if (details.getShippingType() == ShippingType.DELIVERY) {
+        if (details.shippingType == ShippingType.DELIVERY) {
             updateDeliveryView(details)
-        } else if (details.getShippingType() == ShippingType.PICKUP) {
+        } else if (details.shippingType == ShippingType.PICKUP) {
             updatePickupView(details)
         }
     }
@@ -454,9 +455,9 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
         binding.shippingContainer.addressContainer.visibility = VISIBLE
         binding.shippingContainer.pickupPointContainer.visibility = GONE
 
-        binding.shippingContainer.addressView.text = details.getAddress()?.getAddressString(this)
-        binding.shippingContainer.addressComment.visibility = if (TextUtils.isEmpty(details.getAddress()?.comment)) GONE else VISIBLE
-        binding.shippingContainer.addressComment.text = details.getAddress()?.comment
+        binding.shippingContainer.addressView.text = details.address?.getAddressString(this)
+        binding.shippingContainer.addressComment.visibility = if (TextUtils.isEmpty(details.address?.comment)) GONE else VISIBLE
+        binding.shippingContainer.addressComment.text = details.address?.comment
     }
 
     /**
@@ -475,8 +476,8 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
         binding.shippingContainer.pickupPointContainer.visibility = VISIBLE
         binding.shippingContainer.addressContainer.visibility = GONE
 
-        binding.shippingContainer.pickupPointAddress.text = details.getPickupPoint()?.name
-        binding.shippingContainer.pickupPointSubtitle.text = details.getPickupPoint()?.landmark
+        binding.shippingContainer.pickupPointAddress.text = details.pickupPoint?.name
+        binding.shippingContainer.pickupPointSubtitle.text = details.pickupPoint?.landmark
     }
 
     private fun showShippingError(show: Boolean) {
@@ -507,7 +508,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     private fun updatePaymentView(details: OrderDetails) {
         binding.paymentMethodLayout.paymentDetailInfo.visibility = GONE
 
-        if (details.getPaymentMethod() == null) {
+        if (details.paymentMethod == null) {
             binding.paymentMethodLayout.paymentMethod.setText(R.string.payment_method)
             binding.paymentMethodLayout.paymentView.visibility = VISIBLE
 
@@ -517,23 +518,23 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
         showPaymentError(false)
 
         binding.payButton.setText(getString(R.string.send))
-        binding.paymentMethodLayout.paymentMethod.text = details.getPaymentMethod()?.name
+        binding.paymentMethodLayout.paymentMethod.text = details.paymentMethod?.name
 
-        if (details.getPaymentMethod()?.type == "cash") {
+        if (details.paymentMethod?.type == "cash") {
             binding.paymentMethodLayout.paymentView.visibility = VISIBLE
             binding.paymentMethodLayout.googlePayView.visibility = GONE
 
             setChange(details)
-        } else if (details.getPaymentMethod()?.type == "online_card") {
+        } else if (details.paymentMethod?.type == "online_card") {
             binding.paymentMethodLayout.paymentView.visibility = VISIBLE
             binding.paymentMethodLayout.googlePayView.visibility = GONE
 
             binding.payButton.text = getString(R.string.pay)
 
-            details.getCard()?.let { card: CardJson ->
+            details.card?.let { card: CardJson ->
                 binding.paymentMethodLayout.paymentMethod.text = card.label
             }
-        } else if (details.getPaymentMethod()?.type == "google_pay") {
+        } else if (details.paymentMethod?.type == "google_pay") {
             binding.paymentMethodLayout.paymentView.visibility = GONE
             binding.paymentMethodLayout.googlePayView.visibility = VISIBLE
         }
@@ -546,16 +547,16 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     private fun setChange(details: OrderDetails) {
         binding.paymentMethodLayout.paymentDetailInfo.visibility = VISIBLE
 
-        if (details.getChangeFor() == null) {
+        if (details.changeFor == null) {
             binding.paymentMethodLayout.paymentDetailInfo.setText(R.string.change_hint)
         } else {
-            binding.paymentMethodLayout.paymentDetailInfo.text = getString(R.string.change_for, formatPriceWithCurrency(details.getChangeFor().toString()))
+            binding.paymentMethodLayout.paymentDetailInfo.text = getString(R.string.change_for, formatPriceWithCurrency(details.changeFor.toString()))
         }
     }
 
     private fun updateContactView() {
-        binding.contactLayout.contactTitle.text = formatPhoneNumber(Prefs.getUserPhone())
-        binding.contactLayout.contactSubtitle.text = Prefs.getUserName()
+        binding.contactLayout.contactTitle.text = formatPhoneNumber(Prefs.userPhone)
+        binding.contactLayout.contactSubtitle.text = Prefs.userName
     }
 
     /**
@@ -563,27 +564,27 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      * and do no range checks of their own.
      */
     private fun updatePeopleCountView(details: OrderDetails) {
-        binding.peopleCountLayout.peopleCountButton.setCount(details.getPeopleCount())
-        binding.peopleCountLayout.peopleCountButton.setButton1Enabled(details.getPeopleCount() > 1)
-        binding.peopleCountLayout.peopleCountButton.setButton2Enabled(details.getPeopleCount() < 99)
+        binding.peopleCountLayout.peopleCountButton.setCount(details.peopleCount)
+        binding.peopleCountLayout.peopleCountButton.setButton1Enabled(details.peopleCount > 1)
+        binding.peopleCountLayout.peopleCountButton.setButton2Enabled(details.peopleCount < 99)
     }
 
     private fun initPeopleCountButtons() {
-        binding.peopleCountLayout.peopleCountButton.setClickListener(object : CartButton.ClickListener {
+        binding.peopleCountLayout.peopleCountButton.clickListener = object : CartButton.ClickListener {
             override fun onButtonOne() {
-                val details: OrderDetails = Prefs.getOrderDetails()
+                val details: OrderDetails = Prefs.orderDetails
 
-                details.setPeopleCount(details.getPeopleCount() - 1)
-                Prefs.setOrderDetails(details)
+                details.peopleCount = details.peopleCount - 1
+                Prefs.orderDetails = details
 
                 updatePeopleCountView(details)
             }
 
             override fun onButtonTwo() {
-                val details: OrderDetails = Prefs.getOrderDetails()
+                val details: OrderDetails = Prefs.orderDetails
 
-                details.setPeopleCount(details.getPeopleCount() + 1)
-                Prefs.setOrderDetails(details)
+                details.peopleCount = details.peopleCount + 1
+                Prefs.orderDetails = details
 
                 updatePeopleCountView(details)
             }
@@ -591,7 +592,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
             override fun onMainButton() {
                 // Do nothing.
             }
-        })
+        }
     }
 
     override fun renderGPayDisable() {
@@ -607,14 +608,14 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     private fun validateOrder() {
         val log: MutableList<String> = arrayListOf()
 
-        val details: OrderDetails = Prefs.getOrderDetails()
+        val details: OrderDetails = Prefs.orderDetails
 
-        if (details.getShippingType() == null) {
+        if (details.shippingType == null) {
             showShippingError(true)
             log.add("delivery")
         }
 
-        if (details.getPaymentMethod() == null) {
+        if (details.paymentMethod == null) {
             showPaymentError(true)
             log.add("payment")
         }
@@ -636,13 +637,13 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      * shop with order-on-time on needs a chosen time.
      */
     private fun checkDeliveryTime(): Boolean {
-        val method: StartupShippingMethod? = Prefs.getOrderDetails().getShippingType()?.let { this.region?.getShippingMethod(it) }
+        val method: StartupShippingMethod? = Prefs.orderDetails.shippingType?.let { this.region?.getShippingMethod(it) }
         val enabled: Boolean = method?.orderOnTime?.enabled ?: false
 
-        return Prefs.getOrderDetails().getShippingType() == null
+        return Prefs.orderDetails.shippingType == null
                 || !enabled
                 || isRestOpen()
-                || Prefs.getOrderDetails().getDesiredAt() != null
+                || Prefs.orderDetails.desiredAt != null
     }
 
     /**
@@ -651,7 +652,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      * goes through the presenter, and every other type counts as paid at once.
      */
     override fun onOrderCreated(order: Order, desiredAt: Long?) {
-        val address = Prefs.getOrderDetails().getAddress()
+        val address = Prefs.orderDetails.address
         val rightTime: Long = if (order.shippingMethod?.type == ShippingType.DELIVERY && desiredAt == null && address != null) address.deliveryTime else 0
         
         if (order.paymentMethod?.type == "online_card") {
@@ -794,7 +795,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     }
 
     private fun desireText(): String {
-        val desiredAt: Long? = Prefs.getOrderDetails().getDesiredAt()
+        val desiredAt: Long? = Prefs.orderDetails.desiredAt
 
         return if (desiredAt != null) {
             // desiredAt is kept in seconds, so it is scaled back to milliseconds for Joda. Without
@@ -821,10 +822,10 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
                 // For delivery the address deliveryTime is in milliseconds and is turned into
                 // minutes: 2_700_000 ms gives 45. For pickup the restaurant value is already in
                 // minutes. Zero, or a missing source, falls back to the text with no time.
-                val deliveryTimeMinutes: Int = if (Prefs.getOrderDetails().getShippingType() == ShippingType.DELIVERY)
-                    TimeUnit.MILLISECONDS.toMinutes(Prefs.getOrderAddress()?.deliveryTime ?: 0).toInt()
+                val deliveryTimeMinutes: Int = if (Prefs.orderDetails.shippingType == ShippingType.DELIVERY)
+                    TimeUnit.MILLISECONDS.toMinutes(Prefs.orderAddress?.deliveryTime ?: 0).toInt()
                 else
-                    Prefs.getSelectedRestaurant()?.pickupTimeMinutes ?: 0
+                    Prefs.selectedRestaurant?.pickupTimeMinutes ?: 0
 
                 if (deliveryTimeMinutes == 0) {
                     getString(R.string.as_soon_as)
@@ -841,11 +842,11 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      */
     private fun isRestOpen(): Boolean {
         val region = region ?: return false
-        val details: OrderDetails = Prefs.getOrderDetails()
+        val details: OrderDetails = Prefs.orderDetails
     
         // With a shipping type chosen, only that type's hours count. Each pass of the loop asks
         // the same thing, so the result does not depend on which method is being visited.
-        if (details.getShippingType() != null) {
+        if (details.shippingType != null) {
             var isOpen = false
             val dateTime = getCorrectCurrentTime(region.utcOffset)
             val currentDay = dateTime.dayOfWeek
@@ -853,7 +854,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
             Timber.d("Current calculated time: %s; day of week: %d", dateTime.toString(), currentDay)
         
             for (method in region.shippingMethods) {
-                isOpen = details.getShippingType()?.let { region.getShippingMethod(it) }
+                isOpen = details.shippingType?.let { region.getShippingMethod(it) }
                     ?.workingHoursMap()?.get(currentDay)?.isWorking(dateTime) ?: false
             
                 if (isOpen) {
@@ -879,10 +880,10 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     }
 
     private fun resetDesire() {
-        val details: OrderDetails = Prefs.getOrderDetails()
+        val details: OrderDetails = Prefs.orderDetails
 
-        details.setDesiredAt(null)
-        Prefs.setOrderDetails(details)
+        details.desiredAt = null
+        Prefs.orderDetails = details
 
         binding.timeLayout.timeShipping.text = desireText()
     }
@@ -896,17 +897,17 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
         val isZeroDateTime: Boolean = time.second == DateTime(EMPTY_STAMP)
 
         if (!isZeroDateTime) {
-            val details: OrderDetails = Prefs.getOrderDetails()
+            val details: OrderDetails = Prefs.orderDetails
 
-            details.setDesiredAt(time.second.millis / 1000)
+            details.desiredAt = time.second.millis / 1000
 
-            Prefs.setOrderDetails(details)
+            Prefs.orderDetails = details
         } else {
-            val details: OrderDetails = Prefs.getOrderDetails()
+            val details: OrderDetails = Prefs.orderDetails
 
-            details.setDesiredAt(null)
+            details.desiredAt = null
 
-            Prefs.setOrderDetails(details)
+            Prefs.orderDetails = details
         }
 
         binding.timeLayout.timeShipping.text = desireText()
@@ -982,10 +983,10 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
          * before sending.
          */
         override fun onCardPaymentCanceled() {
-            val details: OrderDetails = Prefs.getOrderDetails()
+            val details: OrderDetails = Prefs.orderDetails
 
-            details.setPaymentMethod(null)
-            Prefs.setOrderDetails(details)
+            details.paymentMethod = null
+            Prefs.orderDetails = details
 
             updateViews()
         }

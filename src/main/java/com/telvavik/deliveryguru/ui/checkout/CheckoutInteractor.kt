@@ -31,7 +31,7 @@ class CheckoutInteractor @Inject constructor(
 ) {
     fun validateCart(): Observable<CartValidationResponse> {
         // The second argument is false in every call made here.
-        return cartValidationInteractor.validateCart(promoCodesRepository.promoCodes, false)
+        return cartValidationInteractor.validateCart(promoCodesRepository.getPromoCodes(), false)
     }
 
     fun getBonusViewModel(): CheckoutBonusModel {
@@ -39,11 +39,11 @@ class CheckoutInteractor @Inject constructor(
         val clientPoints = Prefs.regionSettings.client.points
         // Always calculates with all of the client's points, even when usingPoints is off. This
         // lets the model show what could be used; getPrice applies the flag separately.
-        val calculatedCart = cartManager.calculate(CartCalculatorParams(clientPoints, calculateFreeProducts = true))
+        val calculatedCart = cartManager.calculate(CartCalculatorParams(clientPoints, sendShippingType = true))
 
         return CheckoutBonusModel(
             bonusSettings.enabled,
-            bonusSettings.maxPercentageOfOrder,
+            bonusSettings.maxPercentageOfOrder.toFloat(),
             calculatedCart.pointsUsed,
             calculatedCart.pointsExpected,
             clientPoints,
@@ -65,7 +65,7 @@ class CheckoutInteractor @Inject constructor(
      */
     private fun calculatorParam() = CartCalculatorParams(
         if (Prefs.orderDetails.usingPoints) Prefs.regionSettings.client.points else 0f,
-        calculateFreeProducts = true
+        sendShippingType = true
     )
 
     fun getCart(): Single<Cart> = cartManager.getCart(calculatorParam())

@@ -56,7 +56,7 @@ class CheckoutPresenter @Inject constructor(
     init {
         // The router calls back with payment data after requestPayment. That result is routed to
         // sendPaymentData for the current order.
-        googlePaymentRouter.setPaymentListener { paymentData -> sendPaymentData(paymentData) }
+        googlePaymentRouter.paymentListener = GooglePaymentRouter.PaymentListener { paymentData -> sendPaymentData(paymentData) }
     }
 
     override fun onDestroy() {
@@ -73,7 +73,7 @@ class CheckoutPresenter @Inject constructor(
         // The task is registered so the load can run again when the view reattaches. It is removed
         // on both success and error.
         setAttachmentTask { updateCurrentRegion() }
-        val disposable = regionRepository.getCurrentRegion()
+        val disposable = regionRepository.currentRegion
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe(
@@ -90,7 +90,7 @@ class CheckoutPresenter @Inject constructor(
                     removeAttachmentTask()
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
         // The cart load starts at once and does not wait for the region request.
         loadCartItems()
     }
@@ -110,7 +110,7 @@ class CheckoutPresenter @Inject constructor(
                     removeAttachmentTask(TASK_LOAD_CART_ITEMS)
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun updateDataOnTotalSumChanged() {
@@ -130,7 +130,7 @@ class CheckoutPresenter @Inject constructor(
                     viewState.showCalculateError()
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun reloadCalculator() {
@@ -144,7 +144,7 @@ class CheckoutPresenter @Inject constructor(
                     viewState.showCalculateError()
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun requestCalculatorReload() {
@@ -179,7 +179,7 @@ class CheckoutPresenter @Inject constructor(
                     viewState.onOrderCreationError(e)
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun validateCart() {
@@ -201,7 +201,7 @@ class CheckoutPresenter @Inject constructor(
                     viewState.onCartValidationError(e)
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun updateMenu() {
@@ -222,7 +222,7 @@ class CheckoutPresenter @Inject constructor(
                         viewState.unblockUi()
                     }
                 )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     private fun updatePrice() {
@@ -240,7 +240,7 @@ class CheckoutPresenter @Inject constructor(
                     Timber.e(e)
                     viewState.showCalculateError()
                 })
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun updateBonusesPoints() {
@@ -307,7 +307,7 @@ class CheckoutPresenter @Inject constructor(
             },
             { e -> viewState.onError(e) }
         )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     private fun sendPaymentData(paymentData: PaymentData) {
@@ -354,7 +354,7 @@ class CheckoutPresenter @Inject constructor(
                     viewState.unblockUi()
                 }
             )
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun saveComment(comment: String) {
@@ -371,7 +371,7 @@ class CheckoutPresenter @Inject constructor(
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe(RxUtils.emptyAction(), RxUtils.defaultError())
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     companion object {

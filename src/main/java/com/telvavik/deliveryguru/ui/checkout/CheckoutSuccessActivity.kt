@@ -72,7 +72,7 @@ class CheckoutSuccessActivity : Hilt_CheckoutSuccessActivity(),
     }
 
     private fun isCardBinding(): Boolean =
-        Prefs.getOrderDetails().card != null
+        Prefs.orderDetails.card != null
 
     override fun onDataLoaded(region: Region, order: Order) {
         binding.deliveryServiceButton.setOnClickListener {
@@ -98,14 +98,14 @@ class CheckoutSuccessActivity : Hilt_CheckoutSuccessActivity(),
         order.paymentMethod?.let {
             // Only a payment method with a known type is stored as the new default.
             if(it.type != null) {
-                Prefs.setPaymentMethod(order.paymentMethod)
+                Prefs.paymentMethod = order.paymentMethod
             }
         }
     }
 
     private fun clearCart() {
         // The address used for this order becomes the user's default before the cart is cleared.
-        Prefs.setUserAddress(Prefs.getOrderAddress())
+        Prefs.userAddress = Prefs.orderAddress
         cartManager.clearCart()
     }
 
@@ -121,7 +121,7 @@ class CheckoutSuccessActivity : Hilt_CheckoutSuccessActivity(),
         parameters.servingQuantity = order.totalItemCount()
         parameters.persons = order.peopleCount
 
-        parameters.discountAvailable = order.discounts.isNotEmpty()
+        parameters.isDiscountAvailable = order.discounts.isNotEmpty()
         // Only the first discount is reported; any others are ignored by analytics.
         if(order.discounts.isNotEmpty()) {
             parameters.discountName = order.discounts[0].name

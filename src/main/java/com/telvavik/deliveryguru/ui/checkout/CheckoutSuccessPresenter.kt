@@ -28,7 +28,7 @@ class CheckoutSuccessPresenter @Inject constructor(
 
         // zip waits for both region and order; if either emits nothing, no data reaches the view.
         val disposable = Observable.zip(
-            regionRepository.getCurrentRegion().toObservable(),
+            regionRepository.currentRegion.toObservable(),
             orderRepository.getOrder(orderId),
             { region: Region, order: Order -> region to order }
         )
@@ -49,6 +49,6 @@ class CheckoutSuccessPresenter @Inject constructor(
             })
 
         // Disposed on detach; the attachment task then restarts loading.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 }

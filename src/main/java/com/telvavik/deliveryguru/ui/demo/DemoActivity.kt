@@ -34,7 +34,7 @@ class DemoActivity : BaseActivity() {
             binding.cartButton.setState(count == 0)
         }
 
-        binding.cartButton.setClickListener(object : CartButton.ClickListener {
+        binding.cartButton.clickListener = object : CartButton.ClickListener {
             override fun onMainButton() {
                 count++
                 updateButton()
@@ -49,7 +49,7 @@ class DemoActivity : BaseActivity() {
                 count++
                 updateButton()
             }
-        })
+        }
     }
 
     private fun initPhoneBehavior() {

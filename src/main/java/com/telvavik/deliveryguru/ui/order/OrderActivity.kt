@@ -77,7 +77,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         totalOrdersCount = intent.extras?.getInt(PARAM_TOTAL_ORDERS_COUNT) ?: 0
         with(binding) {
             peopleCountLayout.isVisible =
-                resources.getBoolean(R.bool.is_resturant) && Prefs.getPersonCountEnabled()
+                resources.getBoolean(R.bool.is_resturant) && Prefs.personCountEnabled
         }
     }
 
@@ -175,7 +175,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
             (textContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
         }
         // A zero unit price shows only the count, with no "count × price" text.
-        if (isNotZero(item.oneItemPrice)) {
+        if (item.oneItemPrice.isNotZero()) {
             price.text =
                 item.count.toString() + " \u00D7 " + NumberUtils.formatPriceWithCurrency(
                     this,
@@ -186,7 +186,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         }
         giftItemView.visibility = if (isGift) View.VISIBLE else View.GONE
         // A zero-priced gift is labelled as a gift dish, and any other gift as a promo dish.
-        giftItemView.setText(if (isZero(item.oneItemPrice)) R.string.gift_dish else R.string.promo_dish)
+        giftItemView.setText(if (item.oneItemPrice.isZero()) R.string.gift_dish else R.string.promo_dish)
         // A divider follows every row, including the last one.
         inflater.inflate(R.layout.standard_divider, binding.itemsContainer, true)
     }
@@ -195,7 +195,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         // The button starts hidden here and is shown only for an order that is not cancelled and
         // is cancelable. The timer set up later can then hide it again.
         binding.cancelButton.visibility = View.GONE
-        if (order.isCancelled()) {
+        if (order.isCancelled) {
             binding.timeView.text =
                 getString(R.string.order_canceled_at, Utils.formatOrderDate(order.updatedAt()))
             binding.timeView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
@@ -258,14 +258,14 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         binding.priceContainer.discountName.text = order.firstDiscountName
         binding.priceContainer.discountPrice.text =
             NumberUtils.formatPriceWithCurrency(this, order.totalDiscount)
-        val isDelivery = isNotZero(order.deliveryPrice)
+        val isDelivery = order.deliveryPrice.isNotZero()
         binding.priceContainer.deliveryPriceName.visibility =
             if (isDelivery) View.VISIBLE else View.GONE
         binding.priceContainer.deliveryPriceView.visibility =
             if (isDelivery) View.VISIBLE else View.GONE
         binding.priceContainer.deliveryPriceView.text =
             NumberUtils.formatPriceWithCurrency(this, order.deliveryPrice)
-        val isBonusPayment = isNotZero(order.bonusPoints.pointsUsed)
+        val isBonusPayment = order.bonusPoints.pointsUsed.isNotZero()
         binding.priceContainer.bonusPaymentName.visibility =
             if (isBonusPayment) View.VISIBLE else View.GONE
         binding.priceContainer.bonusPayment.visibility =
@@ -273,7 +273,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         // Used points are shown negated because they reduce the amount paid.
         binding.priceContainer.bonusPayment.text =
             Utils.getBonusAmount(-order.bonusPoints.pointsUsed.toFloat())
-        val isBonusExpected = isNotZero(order.bonusPoints.pointsExpected)
+        val isBonusExpected = order.bonusPoints.pointsExpected.isNotZero()
         binding.priceContainer.bonusExpectedName.visibility =
             if (isBonusExpected) View.VISIBLE else View.GONE
         binding.priceContainer.bonusExpected.visibility =

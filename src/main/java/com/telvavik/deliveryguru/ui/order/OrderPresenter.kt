@@ -28,7 +28,7 @@ class OrderPresenter @Inject constructor(
         setAttachmentTask { loadData(orderId) }
 
         val orderObservable = orderRepository.getOrder(orderId)
-        val regionObservable = regionRepository.getCurrentRegion().toObservable()
+        val regionObservable = regionRepository.currentRegion.toObservable()
 
         // zip emits only when both sources have emitted; if the order source never emits, nothing
         // is delivered and the attachment task stays until an error.
@@ -48,7 +48,7 @@ class OrderPresenter @Inject constructor(
 
         // Disposed on detach, so a result arriving after the view leaves is dropped instead of
         // queued.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun checkAllItemsDeleted(order: Order) {
@@ -60,7 +60,7 @@ class OrderPresenter @Inject constructor(
                 .subscribe({ viewState.onItemsDeletedChecked(!it) },
                         RxUtils.defaultError())
 
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun deleteOrder(id: Long) {
@@ -79,6 +79,6 @@ class OrderPresenter @Inject constructor(
                     viewState.onOrderDeletionError(error)
                 })
 
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 }

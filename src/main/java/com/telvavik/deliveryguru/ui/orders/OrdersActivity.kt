@@ -17,6 +17,7 @@ import com.telvavik.deliveryguru.data.api.models.Order
 import com.telvavik.deliveryguru.data.repositories.AuthRepository
 import com.telvavik.deliveryguru.databinding.ActivityOrdersBinding
 import com.telvavik.deliveryguru.ui.auth.AuthActivity
+import com.telvavik.deliveryguru.ui.base.NavigationActivity
 import com.telvavik.deliveryguru.ui.di.AppActivityComponent
 import com.telvavik.deliveryguru.ui.dialogs.AppDialogBuilder
 import com.telvavik.deliveryguru.ui.order.OrderActivity
@@ -29,7 +30,7 @@ import dagger.hilt.android.EntryPointAccessors
  * Lists the user's orders, or an authorization prompt when nobody is signed in.
  */
 @AndroidEntryPoint
-class OrdersActivity : BaseActivity(), OrdersMvpView {
+class OrdersActivity : NavigationActivity(), OrdersMvpView {
 
     companion object {
         private const val REQUEST_AUTH = 91
@@ -142,7 +143,7 @@ class OrdersActivity : BaseActivity(), OrdersMvpView {
      * appear with a snackbar for 3500 ms on top.
      */
     override fun onOrdersLoaded(response: ApiResponse<List<Order>>) {
-        adapter.setItems(response.result)
+        adapter.setItems(response.result!!)
         updateView()
 
         if (response.exception != null) {

@@ -29,7 +29,7 @@ class OrdersPresenter @Inject constructor(
                 RxUtils.defaultError()
             )
 
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     /**
@@ -67,7 +67,7 @@ class OrdersPresenter @Inject constructor(
                 }
             )
 
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
 
     }
 
@@ -90,7 +90,7 @@ class OrdersPresenter @Inject constructor(
                 viewState.onOrderDeletionError(it)
             })
 
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
 

@@ -38,7 +38,7 @@ class RestaurantActivityPresenter @Inject constructor(
 
         // The request is disposed when the view detaches, and the attachment task then restarts
         // it.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun loadSingleRestaurant() {
@@ -55,6 +55,6 @@ class RestaurantActivityPresenter @Inject constructor(
                 removeAttachmentTask()
             })
 
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 }

@@ -65,7 +65,7 @@ class RestaurantView @JvmOverloads constructor(
     fun setData(restaurant: Restaurant) {
         // The presenter gets the restaurant before any view updates, so a direction or call action
         // triggered right after binding already sees it.
-        presenter.setRestaurant(restaurant)
+        presenter.restaurant = restaurant
 
         // Images without a thumb are dropped, so the pager and indicator counts reflect only
         // displayable photos.
@@ -139,7 +139,7 @@ class RestaurantView @JvmOverloads constructor(
         binding.indicator.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 binding.indicator.viewTreeObserver.removeOnPreDrawListener(this)
-                binding.indicator.count = images.size
+                binding.indicator.setCount(images.size)
                 adapter.notifyDataSetChanged()
                 // Returning false cancels this frame's draw so the updated indicator and pager
                 // render on the next pass.
@@ -151,7 +151,7 @@ class RestaurantView @JvmOverloads constructor(
     private fun showDirectionsDialog() {
         // Only installed map apps are offered; if neither is installed the dialog shows with an
         // empty item list.
-        val items = mutableListOf<Dialogs.Item>()
+        val items = mutableListOf<Dialogs.Item<ActivityLauncher.NavigationMapType>>()
         if (Utils.isAppInstalled(context, "com.google.android.apps.maps")) {
             items.add(Dialogs.Item(ActivityLauncher.NavigationMapType.GOOGLE, context.getString(R.string.open_google_maps)))
         }

@@ -68,7 +68,7 @@ class RestaurantViewPresenter @Inject constructor(
                 playServicesErrorHandler.handlerError(throwable)
             }
         // Disposed on detach, so a late fix never reaches a view that is gone.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     private fun launchNavigation(userLocation: Location) {

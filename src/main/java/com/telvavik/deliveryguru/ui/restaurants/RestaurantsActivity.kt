@@ -88,7 +88,7 @@ class RestaurantsActivity : Hilt_RestaurantsActivity(), RestaurantsMvpView {
         binding.toolbar.menuArrow.visibility = View.GONE
 
         viewStateManager = ViewStateManager(binding.contentContainer, binding.content)
-        viewStateManager.setEmptyView(binding.emptyState)
+        viewStateManager.emptyView = binding.emptyState
         // The loading state is shown at once, so the screen is not blank while loadRestaurants
         // runs.
         viewStateManager.showLoading()
@@ -127,10 +127,10 @@ class RestaurantsActivity : Hilt_RestaurantsActivity(), RestaurantsMvpView {
     }
 
     override fun onRestaurantsLoaded(response: ApiResponse<List<Restaurant>>) {
-        restaurants = response.result
+        restaurants = response.result!!
         // The saved sort mode is applied to fresh data. If distance is saved, this may trigger a
         // permission request or a location fetch.
-        setSorting(Prefs.getSortRestaurantsByName())
+        setSorting(Prefs.sortRestaurantsByName)
 
         // A response can carry results and an exception together; the list is still shown and the
         // error goes to a snackbar.
@@ -175,7 +175,7 @@ class RestaurantsActivity : Hilt_RestaurantsActivity(), RestaurantsMvpView {
         this.sortByName = sortByName
         updateSortButtonsState()
 
-        Prefs.setSortRestaurantsByName(sortByName)
+        Prefs.sortRestaurantsByName = sortByName
 
         if (sortByName) {
             // Null names map to a null key, which sortedBy places first.
@@ -199,7 +199,7 @@ class RestaurantsActivity : Hilt_RestaurantsActivity(), RestaurantsMvpView {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         if (requestCode == LOCATION_PERMISSION_REQUEST) {
@@ -284,7 +284,7 @@ class RestaurantsActivity : Hilt_RestaurantsActivity(), RestaurantsMvpView {
 
             // The saved sort mode is re-applied after returning from the cart, so the list is
             // re-sorted.
-            REQUEST_CART -> setSorting(Prefs.getSortRestaurantsByName())
+            REQUEST_CART -> setSorting(Prefs.sortRestaurantsByName)
 
             else -> super.onActivityResult(requestCode, resultCode, data)
         }

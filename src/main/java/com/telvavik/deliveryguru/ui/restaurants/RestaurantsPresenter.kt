@@ -32,14 +32,14 @@ class RestaurantsPresenter @Inject constructor(
                         } )
         // Disposing on detach cancels the request; a result arriving after that is never delivered
         // to the view state.
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 
     fun getLocation() {
         // Every terminal path calls unblockUi first, so the UI is released on success and on error
         // alike.
         viewState.blockUi()
-        var disposable = appLocationProvider.singleLocation
+        var disposable = appLocationProvider.getSingleLocation()
                 .subscribeOn(appSchedulers.io())
                 .observeOn(appSchedulers.mainThread())
                 .subscribe ({ location ->
@@ -50,6 +50,6 @@ class RestaurantsPresenter @Inject constructor(
                             {error ->
                                 viewState.unblockUi()
                                 viewState.onLocationError(error) })
-        unsubscribeOnDetach(disposable)
+        disposable.unsubscribeOnDetach()
     }
 }

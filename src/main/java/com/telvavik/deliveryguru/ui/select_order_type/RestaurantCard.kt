@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru.ui.select_order_type
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvavik.deliveryguru.R
@@ -138,13 +139,13 @@ class RestaurantCard(
     point.name = restaurant.name
     point.landmark = restaurant.landmark
     point.workingHours = restaurant.openingHours
-    point.region = restaurant.regionId
+    point.region = restaurant.regionId.toLong()
 
     binding.restaurantBottomSheet.restaurantView.visibility = View.VISIBLE
     binding.restaurantBottomSheet.restaurantView.setData(mapRestaurant(restaurant))
     // Measured first so topViewsHeight returns real sizes for the peek height.
-    binding.restaurantBottomSheet.root.measure(View.LayoutParams.MATCH_PARENT,
-      View.LayoutParams.MATCH_PARENT)
+    binding.restaurantBottomSheet.root.measure(ViewGroup.LayoutParams.MATCH_PARENT,
+      ViewGroup.LayoutParams.MATCH_PARENT)
     restaurantBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     restaurantBottomSheetBehavior.peekHeight =
       binding.restaurantBottomSheet.restaurantView.topViewsHeight()
@@ -166,13 +167,13 @@ class RestaurantCard(
   private fun mapRestaurant(restaurant: RestaurantFromServer): Restaurant {
     return Restaurant(
       id = restaurant.id,
-      isAlwaysOpened = restaurant.isPickupAvailable,
+      pickupAvailable = restaurant.isPickupAvailable,
       name = restaurant.name,
       phone = restaurant.phone,
       address = restaurant.address,
       landmark = restaurant.landmark,
-      coordinates = restaurant.coordinates,
-      openingHours = restaurant.openingHours,
+      location = restaurant.coordinates,
+      workingHours = restaurant.openingHours,
       description = restaurant.description,
       images = restaurant.images.map { Restaurant.Image(it.mainUrl) })
   }

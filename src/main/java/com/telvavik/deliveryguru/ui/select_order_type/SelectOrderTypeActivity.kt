@@ -166,7 +166,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
         initBottomSheetBehavior()
 
         binding.addressBottomSheet.addressButton.setOnClickListener {
-            AddressSearchActivity.startActivityForResult(this, sessionStore.address?.address ?: "")
+            AddressSearchActivity.startActivityForResult(this, sessionStore.address?.getAddress() ?: "")
         }
         binding.acceptButton.setOnClickListener {
             onAcceptClicked()
@@ -281,7 +281,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
         }
 
         fun showNoLocationPermissionDialog() {
-            getDialogsController().show(
+            dialogsController.show(
                 AppDialogBuilder(this@SelectOrderTypeActivity)
                     .setMessage(R.string.location_permission_error)
                     .addButton(R.string.ok)
@@ -323,7 +323,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
         // loader color.
         val inactiveColor = ColorUtils.setAlphaComponent(activeColor, 0)
         binding.addressBottomSheet.progressView.setGradient(inactiveColor, activeColor)
-        binding.addressBottomSheet.progressView.setStrokeWidth(9f.px)
+        binding.addressBottomSheet.progressView.strokeWidth = 9f.px
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -339,7 +339,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
             // A non-empty comment from the search locks the comment field and shows a hint dialog.
             data?.extras?.getString("arg:comment")?.let {
                 if (it.isNotEmpty() == true) {
-                    addressView.setFixedComment(true)
+                    addressView.fixedComment = true
                     binding.addressBottomSheet.commentView.setText(it)
                     showEditAddressDialog()
                 }
@@ -352,7 +352,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
     }
 
     private fun showEditAddressDialog() {
-        getDialogsController().show(
+        dialogsController.show(
             AppDialogBuilder(this)
                 .setIconResource(R.drawable.ic_compass)
                 .setTitle(R.string.address_comment_title)
@@ -568,14 +568,14 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
     override fun showGeoZoneError(throwable: Throwable) {
         // Errors that are not ApiException are dropped without any message.
         if (throwable is ApiException) {
-            getErrorsController().showFullScreenError(throwable, getString(R.string.back_to_map), false) {
+            errorsController.showFullScreenError(throwable, getString(R.string.back_to_map), false) {
                 Timber.d(throwable)
             }
         }
     }
 
     override fun showClearCartConfirmation(regionName: String) {
-        getDialogsController().show(
+        dialogsController.show(
             AppDialogBuilder(this)
                 .setIconResource(R.drawable.ic_moon)
                 .setTitle(getString(R.string.clear_cart_confirmation, regionName))
@@ -586,7 +586,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
     }
 
     override fun showRegionChangeConfirmation(regionName: String) {
-        getDialogsController().show(
+        dialogsController.show(
             AppDialogBuilder(this)
                 .setIconResource(R.drawable.ic_moon)
                 .setTitle(getString(R.string.region_change_confirmation, regionName))
@@ -647,7 +647,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
     private fun animateCameraInternal(latitude: Double, longitude: Double, zoom: Double = DEFAULT_ZOOM) {
         // When the restaurant card is open, bottom padding equals its peek height so the target
         // lands in the visible part of the map above it.
-        val bottomSheetPeekHeight = if (restaurantCard.isVisible()) restaurantCard.peekHeight() else 0
+        val bottomSheetPeekHeight = if (restaurantCard.isVisible) restaurantCard.peekHeight() else 0
         Timber.d("bottomPadding = $bottomSheetPeekHeight")
 
         val cameraOptions = CameraOptions.Builder()
@@ -665,7 +665,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
      * default zoom.
      */
     override fun positionCameraTo(latitude: Double, longitude: Double) {
-        val bottomSheetPeekHeight = if (restaurantCard.isVisible()) restaurantCard.peekHeight() else 0
+        val bottomSheetPeekHeight = if (restaurantCard.isVisible) restaurantCard.peekHeight() else 0
         Timber.d("bottomPadding = $bottomSheetPeekHeight")
 
         val cameraOptions = CameraOptions.Builder()
@@ -702,7 +702,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
         binding.regionButton.setOnClickListener {
             addressBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             restaurantCard.hideRestaurant()
-            getDialogsController().show(
+            dialogsController.show(
                 RegionPickerDialogBuilder.create(
                     this@SelectOrderTypeActivity,
                     regions,
@@ -713,7 +713,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
     }
 
     override fun showRegionChangeAndClearCartConfirmation(region: Region) {
-        getDialogsController().show(
+        dialogsController.show(
             AppDialogBuilder(this)
                 .setIconResource(R.drawable.ic_moon)
                 .setTitle(R.string.region_change_and_cart_clear_confirmation)
@@ -723,12 +723,12 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
         )
     }
 
-    override fun setRegionName(text: String) {
+    override fun setRegionName(text: String?) {
         binding.regionButton.text = text
     }
 
     override fun showShippingDisabledDialog() {
-        getDialogsController().show(
+        dialogsController.show(
             AppDialogBuilder(this)
                 .setIconResource(R.drawable.ic_closed)
                 .setTitle(R.string.shipping_methods_disabled)
@@ -738,7 +738,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
     }
 
     override fun showDefaultRegionConfirmation(region: Region) {
-        getDialogsController().show(
+        dialogsController.show(
             AppDialogBuilder(this)
                 .setIconResource(R.drawable.ic_pin_dialog)
                 .setTitle(getString(R.string.is_your_region, region.name))

@@ -91,7 +91,7 @@ class SelectOrderTypePresenter @Inject constructor(
         setAttachmentTask { loadData(positionInRegionCenter, loadRestaurants) }
         val restaurants: Single<List<RestaurantMarker>>
         if (loadRestaurants) {
-            restaurants = restaurantRepository.restaurantMarkersFromServer
+            restaurants = restaurantRepository.getRestaurantMarkersFromServer()
         } else {
             restaurants = Single.just(emptyList())
         }
@@ -102,7 +102,7 @@ class SelectOrderTypePresenter @Inject constructor(
             .flatMap { startupInteractor.updateData().toSingleDefault(Empty) }
             .flatMap {
                 Single.zip(regionRepository.currentRegion,
-                    regionRepository.regions, restaurants, Function3 { t1, t2, t3 ->
+                    regionRepository.getRegions(), restaurants, Function3 { t1, t2, t3 ->
                         Triple(t1, t2, t3)
                     })
             }
@@ -123,8 +123,8 @@ class SelectOrderTypePresenter @Inject constructor(
             viewState.showRegionButton(regions.size > 1, regions)
             // The confirmed flag is saved even when the dialog is skipped, so the prompt is
             // considered at most once per install.
-            if (!Prefs.isRegionConfirmed()) {
-                Prefs.setRegionConfirmed(true)
+            if (!Prefs.isRegionConfirmed) {
+                Prefs.isRegionConfirmed = true
                 if (regions.size > 1) {
                     viewState.showDefaultRegionConfirmation(currentRegion)
                 }
@@ -149,7 +149,7 @@ class SelectOrderTypePresenter @Inject constructor(
         return regionRepository.currentRegion.subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .doOnSuccess {
-                val orderDetails = Prefs.getOrderDetails()
+                val orderDetails = Prefs.orderDetails
                 val userAddress = orderDetails.address
 
                 if (orderDetails.shippingType == ShippingType.DELIVERY && userAddress != null) {
@@ -195,7 +195,7 @@ class SelectOrderTypePresenter @Inject constructor(
         // The disposable is kept so that a user map drag cancels this load; it is not tied to
         // detach here.
         restaurantDisposable = data.subscribe({
-            Prefs.setSelectedRestaurant(it)
+            Prefs.selectedRestaurant = it
             viewState.onRestaurantLoaded(it)
         }, {
             Timber.e(it)
@@ -307,16 +307,16 @@ class SelectOrderTypePresenter @Inject constructor(
         orderDetails.pickupPoint = pickupPoint
         orderDetails.address = null
 
-        Prefs.setUserAddress(null)
-        Prefs.setOrderDetails(orderDetails)
-        Prefs.setGeoZoneRestaurantId(pickupPoint.id)
+        Prefs.userAddress = null
+        Prefs.orderDetails = orderDetails
+        Prefs.geoZoneRestaurantId = pickupPoint.id
         addressSelected()
     }
 
     private fun handleAddressSelection(address: Address, region: Region) {
         // The address-invalid error is not shown when the saved order is already pickup.
         if (!isValid(address)) {
-            if (Prefs.getOrderDetails().shippingType != ShippingType.PICKUP) {
+            if (Prefs.orderDetails.shippingType != ShippingType.PICKUP) {
                 viewState.showAddressValidError()
             }
             return
@@ -334,14 +334,14 @@ class SelectOrderTypePresenter @Inject constructor(
         orderDetails.shippingMethodId = shippingMethod.id
         orderDetails.shippingType = ShippingType.DELIVERY
         orderDetails.address = address
-        Prefs.setOrderDetails(orderDetails)
+        Prefs.orderDetails = orderDetails
         val geozoneId = address.geozoneId
         if (geozoneId != null) {
-            Prefs.setLastGeoZoneId(geozoneId)
+            Prefs.lastGeoZoneId = geozoneId
         }
         val restaurantId = address.restaurantId
         if (restaurantId != null) {
-            Prefs.setGeoZoneRestaurantId(restaurantId)
+            Prefs.geoZoneRestaurantId = restaurantId
         }
 
         addressSelected()
@@ -374,7 +374,7 @@ class SelectOrderTypePresenter @Inject constructor(
      */
     private fun finishAddressSelection() {
         regionRepository.applyTempRegionId()
-        Prefs.setAddressSelected(true)
+        Prefs.addressSelected = true
         viewState.onAddressSelected()
         viewState.unblockUi()
     }
@@ -384,7 +384,7 @@ class SelectOrderTypePresenter @Inject constructor(
     }
 
     private fun getOrderDetailsObject(): OrderDetails {
-        return Prefs.getOrderDetails()
+        return Prefs.orderDetails
     }
 
     /**
@@ -428,14 +428,14 @@ class SelectOrderTypePresenter @Inject constructor(
     }
 
     fun setCurrentLocation() {
-        appLocationProvider.singleLocation
+        appLocationProvider.getSingleLocation()
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe({
                 viewState.positionCameraOnMyLocation(it.latitude, it.longitude)
             }, {
                 Timber.e(it)
-                if (it is LocationSettingsException) {
+                if (it is LocationSettingsException && it.resolvableApiException != null) {
                     viewState.tryResolveLocationException(it.resolvableApiException)
                 }
             }).unsubscribeOnDetach()
@@ -489,7 +489,7 @@ class SelectOrderTypePresenter @Inject constructor(
 
 
     fun loadNearestRestaurant() {
-        val nearestRestaurant = appLocationProvider.singleLocation
+        val nearestRestaurant = appLocationProvider.getSingleLocation()
             .flatMap {
                 val nearestRestaurant = findNearestRestaurant(it)
                 if (nearestRestaurant != null) {

@@ -7,12 +7,13 @@ import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.data.repositories.AuthRepository
 import com.telvavik.deliveryguru.databinding.ActivitySettingsBinding
 import com.telvavik.deliveryguru.ui.auth.AuthActivity
+import com.telvavik.deliveryguru.ui.base.NavigationActivity
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : BaseBackActivity() {
+class SettingsActivity : NavigationActivity() {
     private lateinit var binding: ActivitySettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,8 +40,8 @@ class SettingsActivity : BaseBackActivity() {
         // name change made in the screens this one opens.
         val isAuthorized = AuthRepository.getInstance().isAuthorized
         if (isAuthorized) {
-            binding.contactTitle.text = Utils.formatPhoneNumber(Prefs.getUserPhone())
-            binding.contactSubtitle.text = Prefs.getUserName()
+            binding.contactTitle.text = Utils.formatPhoneNumber(Prefs.userPhone)
+            binding.contactSubtitle.text = Prefs.userName
             binding.contactSubtitle.visibility = View.VISIBLE
         } else {
             // The title is reset to the login text because the view may still show a phone number

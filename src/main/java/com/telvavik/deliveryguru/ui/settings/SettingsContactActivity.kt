@@ -42,8 +42,8 @@ class SettingsContactActivity : BaseBackActivity(), SettingsContactMvpView {
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_custom_24dp)
 
-        binding.phoneView.text = Utils.formatPhoneNumber(Prefs.getUserPhone())
-        binding.nameView.text = Prefs.getUserName()
+        binding.phoneView.setText(Utils.formatPhoneNumber(Prefs.userPhone))
+        binding.nameView.setText(Prefs.userName)
 
         binding.logoutButton.setOnClickListener { showLogoutConfirmation() }
         binding.deleteAccountButton.setOnClickListener { showDeleteAccountConfirmation() }
@@ -63,18 +63,18 @@ class SettingsContactActivity : BaseBackActivity(), SettingsContactMvpView {
         // spaces-only name never overwrites the stored one. The untrimmed text is what gets
         // stored.
         if (!TextUtils.isEmpty(binding.nameView.text.toString().replace("\\s".toRegex(), ""))) {
-            Prefs.setUserName(binding.nameView.text.toString())
+            Prefs.userName = binding.nameView.text.toString()
         }
     }
 
     private fun showLogoutConfirmation() {
-        val dialog = AppDialogBuilder(this, icon = R.drawable.ic_out)
+        val dialog = AppDialogBuilder(this).setIconResource(R.drawable.ic_out)
             .setTitle(R.string.logout_confirmation)
             .addButton(R.string.dialog_cancel)
             .addButton(R.string.logout) {
                 // The event is logged before logout starts, while the auid and user name are still
                 // read from Prefs.
-                Analytics.logLogOut(Prefs.getAuid(), Prefs.getUserName())
+                Analytics.logLogOut(Prefs.auid, Prefs.userName)
                 presenter.logout()
             }
             .build()
@@ -82,7 +82,7 @@ class SettingsContactActivity : BaseBackActivity(), SettingsContactMvpView {
     }
 
     private fun showDeleteAccountConfirmation() {
-        val dialog = AppDialogBuilder(this, icon = R.drawable.ic_delete_account)
+        val dialog = AppDialogBuilder(this).setIconResource(R.drawable.ic_delete_account)
             .setButtonsOrientation(AppDialogBuilder.ButtonsOrientation.VERTICAL)
             .setTitle(R.string.delete_account_confirmation_title)
             .setMessage(R.string.delete_account_confirmation_description)
@@ -107,8 +107,7 @@ class SettingsContactActivity : BaseBackActivity(), SettingsContactMvpView {
         if (e is ApiException) {
             errorsController.showFullScreenError(
                 exception = e,
-                okTitle = getString(R.string.ok),
-                darkEnabled = false
+                mainButtonText = getString(R.string.ok)
             )
         }
     }

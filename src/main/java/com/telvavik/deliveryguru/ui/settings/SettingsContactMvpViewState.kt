@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 /**
  * Moxy view state: each call is recorded as a command and then forwarded to every attached view.
  */
-class `SettingsContactMvpView$$State` : MvpViewState<SettingsContactMvpView?>(), SettingsContactMvpView {
+class `SettingsContactMvpView$$State` : MvpViewState<SettingsContactMvpView>(), SettingsContactMvpView {
     override fun onLogoutSuccess() {
         val onLogoutSuccessCommand =
             OnLogoutSuccessCommand()

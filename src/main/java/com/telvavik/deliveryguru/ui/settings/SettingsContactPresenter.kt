@@ -12,7 +12,7 @@ import timber.log.Timber
 @InjectViewState
 class SettingsContactPresenter @Inject constructor(
     private val authRepository: AuthRepository
-) : BaseMoxyActivityPresenter<SettingsContactMvpView?>() {
+) : BaseMoxyActivityPresenter<SettingsContactMvpView>() {
 
     /**
      * Logout does not block the UI, and failures go only to the default Rx error handler, so
@@ -28,7 +28,7 @@ class SettingsContactPresenter @Inject constructor(
             )
         // The subscription is disposed when the view detaches; the command already sent to the
         // view state is still kept.
-        unsubscribeOnDetach(sub)
+        sub.unsubscribeOnDetach()
     }
 
     fun deleteAccount() {
@@ -53,7 +53,7 @@ class SettingsContactPresenter @Inject constructor(
                 },
             )
 
-        unsubscribeOnDetach(sub)
+        sub.unsubscribeOnDetach()
     }
 
 }

@@ -63,7 +63,7 @@ object CashChangeGenerator {
         }
     }
         .distinct()
-        .filter { change -> change.isNotZero }
+        .filter { change -> change.isNotZero() }
         .sorted()
         .toMutableList()
 
@@ -76,7 +76,7 @@ object CashChangeGenerator {
         val values = price.divideAndRemainder(value.toBigDecimal())
         // Zero means the price is already an exact multiple of this note. The zero-change filter
         // in generate drops it. Fractional prices work too: 37.5 with a 5 note gives 40.
-        if (values[1].isZero) BigDecimal.ZERO
+        if (values[1].isZero()) BigDecimal.ZERO
         else (values.first() + BigDecimal.ONE) * value.toBigDecimal()
     }.map { it + offset }
 

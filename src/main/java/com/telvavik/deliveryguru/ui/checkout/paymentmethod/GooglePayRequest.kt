@@ -9,13 +9,13 @@ import com.squareup.moshi.Json
 class GooglePayRequest(
     @Json(name = "apiVersion") val apiVersion: Int = 2,
     @Json(name = "apiVersionMinor") val apiVersionMinor: Int = 0,
-    @Json(name = "allowedPaymentMethods") val allowedPaymentMethods: List<PaymentMethod>,
+    @Json(name = "allowedPaymentMethods") val paymentMethods: List<PaymentMethod>,
     @Json(name = "transactionInfo") val transactionInfo: TransactionInfo? = null,
     @Json(name = "merchantInfo") val merchantInfo: MerchantInfo? = null
 ) {
     class PaymentMethod(
         @Json(name = "type") val type: String = "CARD",
-        @Json(name = "parameters") val parameters: CardParameters,
+        @Json(name = "parameters") val cardParameters: CardParameters,
         @Json(name = "tokenizationSpecification") val tokenizationSpecification: TokenizationSpecification? = null
     )
 

@@ -136,7 +136,7 @@ class GooglePaymentRouter @Inject constructor(
     }
   }
 
-  interface PaymentListener {
+  fun interface PaymentListener {
     fun onPaymentData(data: PaymentData)
   }
 

@@ -69,8 +69,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
         presenter.loadRegion()
     }
 
-    override val titleResId: Int
-        get() = R.string.payment_method
+    override fun getTitleResId() = R.string.payment_method
 
     /**
      * Placeholder used when the stored method is missing or unavailable, so save writes an empty
@@ -157,7 +156,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
 
 
     private fun addOtherButtons(paymentMethods: List<PaymentMethod>) {
-        paymentMethods.filter { it.isOther }.forEach {
+        paymentMethods.filter { it.isOther() }.forEach {
             addOtherPaymentMethod(it)
         }
     }

@@ -39,7 +39,7 @@ class PaymentMethodPresenter @Inject constructor(
 
     // Disposed on detach; the attachment task then remains and the load runs again on the next
     // attach.
-    unsubscribeOnDetach(subscription)
+    subscription.unsubscribeOnDetach()
   }
 
   fun deleteCard(cardId: String) {
@@ -61,6 +61,6 @@ class PaymentMethodPresenter @Inject constructor(
               viewState.cardDeleteError()
             })
 
-    unsubscribeOnDetach(subscription)
+    subscription.unsubscribeOnDetach()
   }
 }

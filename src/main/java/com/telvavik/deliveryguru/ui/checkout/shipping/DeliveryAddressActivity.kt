@@ -45,7 +45,7 @@ class DeliveryAddressActivity : Hilt_DeliveryAddressActivity(), DeliveryAddressM
 
     private lateinit var binding: ActivityDeliveryAddressBinding
 
-    override val titleResId = R.string.delivery
+    override fun getTitleResId() = R.string.delivery
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ class AddressAdapter(
         holder.bind(items[position])
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onItemClick(item: GeoCodeResponse)
     }
 }

@@ -119,7 +119,7 @@ class AddressSearchActivity : Hilt_AddressSearchActivity(), AddressSearchMvpView
         // Footer row that returns the typed query as a free-form comment
         val customStreetBinding = LayoutInflater.from(this).inflate(R.layout.item_custom_street, null)
         customStreetBinding.layoutParams =
-            RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 60.dp)
+            RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, dp(60))
         customStreetBinding.setOnClickListener {
             onNoItemClick()
         }

@@ -40,7 +40,7 @@ class AddressSearchPresenter @Inject constructor(
         // Debounce: wait before querying so fast typing doesn't fire a request per keystroke
         searchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS, appSchedulers.computation())
                 .flatMapSingle {
-                    regionRepository.getCurrentRegion()
+                    regionRepository.currentRegion
                 }
                 .flatMapSingle { region: Region ->
                     geoCoderRepository.getAddress(text, region.boundingBox ?: "")

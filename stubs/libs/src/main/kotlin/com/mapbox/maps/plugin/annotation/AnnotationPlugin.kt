@@ -14,6 +14,10 @@ class AnnotationPlugin internal constructor(internal val mapView: MapView) {
 
     internal fun <M : AnnotationManager<*>> add(manager: M): M = manager.also { managers += it }
 
+    internal fun remove(manager: AnnotationManager<*>) {
+        managers -= manager
+    }
+
     internal fun draw(canvas: Canvas, map: MapboxMap) = managers.forEach { it.draw(canvas, map) }
 
     /** A tap goes to the topmost point annotation under it; true when a click listener consumed it. */
@@ -37,6 +41,12 @@ abstract class AnnotationManager<T : Any> internal constructor(internal val mapV
     fun deleteAll() {
         annotations.clear()
         mapView.invalidate()
+    }
+
+    /** Drops the manager's annotations and takes it off the map. */
+    fun onDestroy() {
+        deleteAll()
+        mapView.annotations.remove(this)
     }
 
     internal abstract fun draw(canvas: Canvas, map: MapboxMap)

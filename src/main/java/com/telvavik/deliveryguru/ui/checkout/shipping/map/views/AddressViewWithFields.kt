@@ -76,7 +76,7 @@ class AddressViewWithFields(
     if (TextUtils.equals(model.city, previousModel?.city)
       && TextUtils.equals(model.street, previousModel?.street)
       && TextUtils.equals(model.houseNumber, previousModel?.houseNumber)) return
-    val address: Address? = Prefs.getOrderDetails().getAddress()
+    val address: Address? = Prefs.orderDetails.address
     if (null != address && address.city == model.city
       && address.street == model.street && address.building == model.houseNumber) {
         entrance.setText(address.entrance)
