@@ -99,6 +99,8 @@ import com.telvavik.deliveryguru.ui.settings.SettingsContactActivity;
 import com.telvavik.deliveryguru.ui.settings.SettingsContactActivity$$PresentersBinder;
 import com.telvavik.deliveryguru.ui.settings.SettingsContactPresenter;
 import com.telvavik.deliveryguru.ui.settings.SettingsContactPresenter$$ViewStateProvider;
+import com.telvavik.deliveryguru.ui.splash.SplashActivity;
+import com.telvavik.deliveryguru.ui.splash.SplashActivity$$PresentersBinder;
 import com.telvavik.deliveryguru.ui.splash.SplashPresenter;
 import com.telvavik.deliveryguru.ui.splash.SplashPresenter$$ViewStateProvider;
 import com.telvavik.deliveryguru.ui.tags.TagsActivity;
@@ -172,6 +174,7 @@ public final class MoxyReflector {
     sPresenterBinders.put(ItemDetailActivity.class, Arrays.<Object>asList(new ItemDetailActivity$$PresentersBinder()));
     sPresenterBinders.put(EventsActivity.class, Arrays.<Object>asList(new EventsActivity$$PresentersBinder()));
     sPresenterBinders.put(MenuActivity.class, Arrays.<Object>asList(new MenuActivity$$PresentersBinder()));
+    sPresenterBinders.put(SplashActivity.class, Arrays.<Object>asList(new SplashActivity$$PresentersBinder()));
     sPresenterBinders.put(EditModifiersActivity.class, Arrays.<Object>asList(new EditModifiersActivity$$PresentersBinder()));
     sPresenterBinders.put(OrderActivity.class, Arrays.<Object>asList(new OrderActivity$$PresentersBinder()));
     sPresenterBinders.put(OrdersActivity.class, Arrays.<Object>asList(new OrdersActivity$$PresentersBinder()));

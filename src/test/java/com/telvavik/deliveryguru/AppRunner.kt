@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** The host's part of a run: launches the manifest's launcher and follows the screens the app opens. */
@@ -18,6 +21,14 @@ class AppRunner(private val out: File? = null) {
     val app = RuntimeEnvironment.getApplication()
     val screens = mutableListOf<Activity>()
     val current: Activity get() = screens.last()
+
+    init {
+        // The phone is online: its active network has internet access.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
 
     fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 

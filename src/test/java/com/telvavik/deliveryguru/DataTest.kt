@@ -14,18 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
 /** The app's storage: Room cart rows, the API's JSON through the app's Moshi, saved order details. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DataTest {
-    private val moshi = AppModule().moshi()
+    private val moshi = AppModule.moshi()
 
     @Test
-    fun cartRowsAreStoredAndReadThroughTheDatabase() {
-        val module = AppModule()
+    fun cartRowsAreStoredAndReadThroughTheDatabase() = java.util.concurrent.Executors.newSingleThreadExecutor().submit {
+        val module = AppModule
         val dao = module.cartRecordDao(module.appDatabase(RuntimeEnvironment.getApplication(), DatabaseTypesConverter(moshi)))
         val record = CartRecord(menuItemId = 7, modifiers = listOf(CartRecord.ModifierInfo(3, 2)), count = 2)
         dao.insert(record)
@@ -34,7 +33,7 @@ class DataTest {
         assertEquals(listOf(CartRecord.ModifierInfo(3, 2)), rows[0].modifiers)
         dao.delete(rows[0])
         assertEquals(0, dao.getAll().size)
-    }
+    }.get().let { }
 
     @Test
     fun apiAnswersParseWithDecimalsEnumsAndDefaults() {

@@ -21,7 +21,7 @@ class LayoutsTest {
         val own = File("../src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
         val failed = R.layout::class.java.fields.filter { it.name in own }.mapNotNull { field ->
             runCatching { inflater.inflate(field.getInt(null), FrameLayout(context), true) }
-                .exceptionOrNull()?.takeIf { generateSequence(it) { e -> e.cause }.none { e -> e is ClassNotFoundException } }?.let { "${field.name}: ${generateSequence(it) { e -> e.cause }.last()}" }
+                .exceptionOrNull()?.let { "${field.name}: ${generateSequence(it) { e -> e.cause }.last()}" }
         }
         assertEquals("", failed.joinToString("\n"))
     }

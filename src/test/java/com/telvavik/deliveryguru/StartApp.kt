@@ -3,12 +3,11 @@ package com.telvavik.deliveryguru
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The README's start command: the backend stand-in, then the app as its launcher starts it, screens to target/screens. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test

@@ -15,10 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The splash's routes from the launcher: map on a first start, menu for a saved address in a zone, error with retry. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
     private var backend: Backend? = null
 
@@ -40,12 +39,13 @@ class StartTest {
         backend = Backend.start(8089)
         Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
             address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
+        Prefs.addressSelected = true
         val runner = AppRunner()
         runner.launch()
         runner.run { runner.current is MenuActivity && runner.texts().isNotEmpty() }
         runner.run(2000)
         assertEquals(MenuActivity::class.java, runner.current.javaClass)
-        assertTrue(runner.texts().toString(), runner.texts().contains("Pizza"))
+        assertTrue(runner.texts().toString(), runner.texts().contains("Margherita"))
     }
 
     @Test
