@@ -2,6 +2,8 @@ package com.telvavik.deliveryguru
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -13,7 +15,11 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.telvavik.deliveryguru.data.repositories.AuthRepository
+import com.telvavik.deliveryguru.stubs.backend.Backend
 import java.io.File
 
 /** The host's part of a run: launches the manifest's launcher and follows the screens the app opens. */
@@ -28,6 +34,17 @@ class AppRunner(private val out: File? = null) {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // An installed app is signed: the SMS code request carries the hash of its certificate.
+        val signing = SigningInfo()
+        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("3082010a0282010100c4f1")))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+    }
+
+    /** Signs in through the app's AuthRepository with the code that the backend stand-in sent to [phone]. */
+    fun signIn(backend: Backend, phone: String = "71234567890", name: String = "Anna") {
+        val auth = AuthRepository.getInstance()
+        val id = auth.requestAuth(phone).blockingGet().id
+        auth.confirmPhone(id, phone, name, backend.lastCodeFor(phone)).blockingFirst()
     }
 
     fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -50,6 +67,13 @@ class AppRunner(private val out: File? = null) {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return current
+    }
+
+    /** Taps the shown text view that reads [text]; false when the screen shows none. */
+    fun click(text: String, view: View = current.window.decorView): Boolean = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view.performClick().let { true }
+        view is ViewGroup -> (0 until view.childCount).any { click(text, view.getChildAt(it)) }
+        else -> false
     }
 
     fun texts(view: View = current.window.decorView): List<String> = when {

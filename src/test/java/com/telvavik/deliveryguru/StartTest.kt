@@ -1,7 +1,5 @@
 package com.telvavik.deliveryguru
 
-import android.view.View
-import android.widget.TextView
 import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.entity.Address
 import com.telvavik.deliveryguru.entity.OrderDetails
@@ -56,13 +54,7 @@ class StartTest {
         runner.run { runner.texts().contains(retry) }
         assertTrue(runner.texts().contains(retry))
         backend = Backend.start(8089)
-        click(runner.current.window.decorView, retry)
+        runner.click(retry)
         assertEquals(SelectOrderTypeActivity::class.java, runner.run { runner.current is SelectOrderTypeActivity }.javaClass)
-    }
-
-    private fun click(view: View, text: String): Boolean = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view.performClick().let { true }
-        view is android.view.ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
-        else -> false
     }
 }
