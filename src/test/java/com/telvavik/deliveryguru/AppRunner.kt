@@ -20,7 +20,11 @@ import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.telvavik.deliveryguru.data.repositories.AuthRepository
 import com.telvavik.deliveryguru.stubs.backend.Backend
+import com.telvavik.deliveryguru.utils.Prefs
 import java.io.File
+
+/** Empties the app's settings file, as a new install has it. */
+fun clearSettings() = Prefs.preferences.edit().clear().commit().let { }
 
 /** The host's part of a run: launches the manifest's launcher and follows the screens the app opens. */
 class AppRunner(private val out: File? = null) {

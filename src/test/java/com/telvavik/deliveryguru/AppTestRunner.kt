@@ -13,4 +13,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    /** Android starts each run in a new process; here the Prefs singleton outlives the app, so its settings go with the test. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        bootstrappedMethod.declaringClass.classLoader.loadClass(AppRunner::class.java.name + "Kt").getMethod("clearSettings").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
+    }
 }
