@@ -20,7 +20,6 @@ import com.telvavik.deliveryguru.ui.settings.SettingsContactActivity
 import com.telvavik.deliveryguru.utils.Prefs
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,11 +34,6 @@ import java.net.URL
 @RunWith(AppTestRunner::class)
 class AccountTest {
     private val backend = Backend.start(8089)
-
-    /** Every test starts as a fresh install and leaves none of its saved settings behind (Prefs outlives the app). */
-    @Before
-    @After
-    fun clean() = Prefs.preferences.edit().clear().commit().let { }
 
     @After
     fun stop() = backend.stop()
