@@ -90,6 +90,7 @@ final class Shop {
         return switch (r.method + " " + path.replaceAll("/\\d+", "/{id}")) {
             case "GET startup" -> startup(r);
             case "GET region" -> regionSettings(r);
+            case "GET region/nearest" -> nearestRegion(r);
             case "GET menu_data" -> cat.menuJson();
             case "GET tags" -> obj("menu_tags", cat.menu.get("tags"));
             case "GET stop_lists/of_restaurant" -> stopList(r.qLong("restaurant_id", 0));
@@ -266,10 +267,20 @@ final class Shop {
                 .meta(obj("other_region", obj("id", id(other), "phone", str(other, "phone"), "name", str(other, "name"))));
     }
 
-    /** The zone of the current region that holds the point (GET geo_zones/search?latitude&longitude). */
+    /**
+     * The zone of the current region that holds the point (GET geo_zones/search?latitude&longitude), or the point of a seed
+     * address named by city, street and building or by unconfirmed_address (every word starts a word of the address).
+     */
     private JsonObject zoneOfPoint(Req r) {
         JsonObject region = region(r);
         Double lat = r.qDouble("latitude"), lon = r.qDouble("longitude");
+        String named = r.q("unconfirmed_address") != null ? r.q("unconfirmed_address") : r.q("street") == null ? null
+                : r.q("street") + " " + r.q("building") + " " + r.q("city");
+        JsonObject a = lat != null || named == null ? null : list(geocode(named, null, 1)).stream().findFirst().orElse(null);
+        if (a != null) {
+            lat = dbl(a, "latitude", 0);
+            lon = dbl(a, "longitude", 0);
+        }
         JsonObject zone = lat == null || lon == null ? null : cat.zoneAt(lat, lon);
         if (zone == null) throw zoneNotFound();
         if (num(zone, "region", 0) != id(region)) throw otherRegion(zone);
@@ -285,11 +296,14 @@ final class Shop {
 
     /** Every word of q must start a word of the address; bbox is minLon,minLat,maxLon,maxLat. */
     private JsonArray geocode(Req r) {
-        JsonArray out = new JsonArray();
         String q = r.q("q"), tag = r.q("osm_tag");
-        if (q == null || tag != null && !tag.equals("building")) return out;
+        return q == null || tag != null && !tag.equals("building") ? new JsonArray() : geocode(q, r.q("bbox"), r.qLong("limit", 20));
+    }
+
+    private JsonArray geocode(String q, String bbox, long limit) {
+        JsonArray out = new JsonArray();
         double[] box = null;
-        String[] b = String.valueOf(r.q("bbox")).split(",");
+        String[] b = String.valueOf(bbox).split(",");
         if (b.length == 4) {
             try {
                 box = new double[] {Double.parseDouble(b[0]), Double.parseDouble(b[1]), Double.parseDouble(b[2]), Double.parseDouble(b[3])};
@@ -297,7 +311,6 @@ final class Shop {
                 box = null;
             }
         }
-        long limit = r.qLong("limit", 20);
         for (JsonObject a : list(cat.seed.getAsJsonArray("addresses"))) {
             double lat = dbl(a, "lat", 0), lon = dbl(a, "lon", 0);
             if (box != null && (lon < box[0] || lat < box[1] || lon > box[2] || lat > box[3])) continue;
@@ -307,6 +320,17 @@ final class Shop {
             if (all && out.size() < limit) out.add(address(a, true));
         }
         return out;
+    }
+
+    /** The region whose zone holds the point, else the one with the nearest centre (GET region/nearest?latitude&longitude). */
+    private JsonObject nearestRegion(Req r) {
+        Double lat = r.qDouble("latitude"), lon = r.qDouble("longitude");
+        if (lat == null || lon == null) throw fail(400, "bad_request", "Bad request", "latitude and longitude are required");
+        JsonObject zone = cat.zoneAt(lat, lon);
+        JsonObject region = zone != null ? cat.region(num(zone, "region", 0)) : list(cat.seed.getAsJsonArray("regions")).stream()
+                .min(Comparator.comparingDouble(g -> Catalog.meters(lat, lon, a(g, "center").get(0).getAsDouble(), a(g, "center").get(1).getAsDouble())))
+                .orElseThrow();
+        return obj("id", id(region), "phone", str(region, "phone"), "name", str(region, "name"));
     }
 
     private JsonObject reverse(Req r) {
