@@ -15,7 +15,6 @@ import com.telvavik.deliveryguru.data.api.models.ShippingMethod
 import com.telvavik.deliveryguru.data.api.models.SystemInfoJson
 import com.telvavik.deliveryguru.data.api.models.auth.SmsRequest
 import com.telvavik.deliveryguru.data.api.models.payment.PaymentToken
-import com.telvavik.deliveryguru.data.repositories.AuthRepository
 import com.telvavik.deliveryguru.data.repositories.AuthSigner
 import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
@@ -36,10 +35,7 @@ class ApiTest {
     private val api by lazy { AppModule.apiService() }
 
     @After
-    fun stop() {
-        AuthRepository.getInstance().logout().blockingFirst()
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun publicCallsGetWellFormedAnswers() {

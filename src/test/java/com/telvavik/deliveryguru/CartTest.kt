@@ -7,7 +7,6 @@ import com.telvavik.deliveryguru.cartmanager.CartCalculatorParams
 import com.telvavik.deliveryguru.cartmanager.CartManager
 import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.data.database.CartRecord.ModifierInfo
-import com.telvavik.deliveryguru.data.repositories.AuthRepository
 import com.telvavik.deliveryguru.data.repositories.PromoCodesRepository
 import com.telvavik.deliveryguru.entity.Address
 import com.telvavik.deliveryguru.entity.OrderDetails
@@ -35,10 +34,7 @@ class CartTest {
 
     /** Prefs outlive a test in this JVM: the session is dropped so no later test starts with a token its backend never gave. */
     @After
-    fun stop() {
-        AuthRepository.getInstance().logout().blockingFirst()
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     /** The user at a delivery address in zone 101 (delivery 150, free from 1500). */
     private fun atHome(): AppRunner {
