@@ -1,0 +1,161 @@
+package com.telvavik.deliveryguru
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.telvavik.deliveryguru.entity.Address
+import com.telvavik.deliveryguru.entity.ShippingType
+import com.telvavik.deliveryguru.stubs.backend.Backend
+import com.telvavik.deliveryguru.ui.checkout.shipping.search_address.AddressSearchActivity
+import com.telvavik.deliveryguru.ui.menu.MenuActivity
+import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
+import com.telvavik.deliveryguru.utils.Prefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The map on a first start: a delivery address by moving the map (and its zone check), a restaurant for pickup, address search. */
+@RunWith(AppTestRunner::class)
+class MapTest {
+    private lateinit var backend: Backend
+    private lateinit var runner: AppRunner
+    private lateinit var map: SelectOrderTypeActivity
+
+    @Before
+    fun openMap() {
+        fresh()
+        backend = Backend.start(8089)
+        runner = AppRunner()
+        runner.launch()
+        val loaded = runner.app.getString(R.string.select_delivery_address_or_restaurant)
+        map = runner.run { (runner.current as? SelectOrderTypeActivity)?.binding?.addressBottomSheet?.headerTextView?.text?.toString() == loaded }
+            as SelectOrderTypeActivity
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        Prefs.preferences.edit().clear().commit()
+    }
+
+    /** A fresh install: Prefs is an object that outlives each test's App in this JVM. */
+    private fun fresh() {
+        Prefs.preferences.edit().clear().commit()
+        Prefs.init()
+    }
+
+    private fun touch(view: View, action: Int, dx: Float = 0f) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, view.width / 2f + dx, view.height / 2f, 0))
+    }
+
+    /** A finger drags the map until [lat],[lon] sits under the pin, then lets go. */
+    private fun dragTo(lat: Double, lon: Double) {
+        val view = map.binding.mapView
+        touch(view, MotionEvent.ACTION_DOWN)
+        touch(view, MotionEvent.ACTION_MOVE, 80f)
+        view.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(lon, lat)).build())
+        touch(view, MotionEvent.ACTION_UP, 80f)
+    }
+
+    private fun sheetShows(text: String) {
+        runner.run { map.binding.addressBottomSheet.nameView.text.toString() == text }
+        assertEquals(text, map.binding.addressBottomSheet.nameView.text.toString())
+    }
+
+    /** A drag leaves the sheet collapsed: the first tap opens its fields, the second sends the address. */
+    private fun accept() {
+        map.binding.acceptButton.performClick()
+        runner.run(500)
+        map.binding.acceptButton.performClick()
+    }
+
+    @Test
+    fun movingTheMapPicksADeliveryAddressInAZone() {
+        dragTo(48.2203, 11.6104)
+        sheetShows("Riverside, Quarry Road, 2")
+        accept()
+        val backToMap = runner.app.getString(R.string.back_to_map)
+        runner.run { runner.texts().contains(backToMap) }
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("We do not deliver here", backToMap)))
+        assertFalse(Prefs.addressSelected)
+        assertNull(Prefs.orderDetails.address)
+        runner.click(backToMap)
+        runner.run(500)
+        assertFalse(runner.texts().contains(backToMap))
+
+        dragTo(48.1412, 11.5663)
+        sheetShows("Riverside, Mill Street, 12")
+        accept()
+        assertEquals(MenuActivity::class.java, runner.run { runner.current is MenuActivity }.javaClass)
+        assertTrue(Prefs.addressSelected)
+        val details = Prefs.orderDetails
+        assertEquals(ShippingType.DELIVERY, details.shippingType)
+        assertEquals("Riverside Mill Street 12", details.address!!.address())
+        assertEquals(101L, details.address!!.geozoneId)
+        assertEquals(1L, Prefs.geoZoneRestaurantId)
+    }
+
+    @Test
+    fun aRestaurantPinTakenForPickup() {
+        // the pins appear once their icons load; the screen keeps their manager to itself
+        val pins = SelectOrderTypeActivity::class.java.getDeclaredField("markerManager")
+            .apply { isAccessible = true }.get(map) as PointAnnotationManager
+        runner.run { pins.annotations.size == 2 }
+        val view = map.binding.mapView
+        view.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(11.5605, 48.1385)).build())
+        touch(view, MotionEvent.ACTION_DOWN)
+        touch(view, MotionEvent.ACTION_UP)
+        val take = runner.app.getString(R.string.take_from_here)
+        runner.run { runner.texts().contains(take) }
+        assertTrue(runner.texts().toString(), runner.texts().contains("Central Kitchen"))
+        runner.click(take)
+        assertEquals(MenuActivity::class.java, runner.run { runner.current is MenuActivity }.javaClass)
+        val details = Prefs.orderDetails
+        assertEquals(ShippingType.PICKUP, details.shippingType)
+        assertEquals(1L, details.pickupPoint!!.id)
+        assertNull(details.address)
+        assertTrue(Prefs.addressSelected)
+        assertEquals(1L, Prefs.geoZoneRestaurantId)
+    }
+
+    @Test
+    fun addressSearchReturnsThePickedAddressToTheMap() {
+        map.binding.addressBottomSheet.addressButton.performClick()
+        val search = runner.run { runner.current is AddressSearchActivity }
+        search.findViewById<EditText>(R.id.queryView).setText("mill")
+        runner.run { runner.texts().contains("Mill Street, 14") }
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Mill Street, 12", "Mill Street, 14")))
+        assertFalse(runner.texts().contains("Harbour Road, 3"))
+        search.window.decorView.find("Mill Street, 14", click = true).performClick()
+        assertTrue(search.isFinishing)
+        val result = shadowOf(search).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        val address = result.getParcelableExtra<Address>(AddressSearchActivity.ADDRESS)!!
+        assertEquals(48.1416, address.coordinates!!.latitude, 1e-9)
+        shadowOf(map).receiveResult(search.intent, Activity.RESULT_OK, result)
+        val shown = map.binding.addressBottomSheet.nameView.text.toString()
+        assertTrue(shown, shown.startsWith("Riverside, Mill Street") && shown.endsWith(", 14"))
+    }
+}
+
+/** The shown text view reading [text], or with [click] the clickable row that holds it. */
+internal fun View.find(text: String, click: Boolean = false): View {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    var view = found.first { (it as TextView).text.toString() == text && it.isShown }
+    while (click && !view.hasOnClickListeners()) view = view.parent as View
+    return view
+}

@@ -1,0 +1,140 @@
+package com.telvavik.deliveryguru
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.telvavik.deliveryguru.data.api.models.Coordinates
+import com.telvavik.deliveryguru.data.database.CartRecord
+import com.telvavik.deliveryguru.entity.Address
+import com.telvavik.deliveryguru.entity.OrderDetails
+import com.telvavik.deliveryguru.entity.ShippingType
+import com.telvavik.deliveryguru.stubs.backend.Backend
+import com.telvavik.deliveryguru.ui.dish.ItemDetailActivity
+import com.telvavik.deliveryguru.ui.menu.MenuActivity
+import com.telvavik.deliveryguru.ui.modifiers.EditModifiersActivity
+import com.telvavik.deliveryguru.ui.widget.cartview.CartView
+import com.telvavik.deliveryguru.utils.NumberUtils
+import com.telvavik.deliveryguru.utils.Prefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.math.BigDecimal
+
+/** The menu at a delivery address in zone 101: the cart buttons and modifiers, search, an item's detail. */
+@RunWith(AppTestRunner::class)
+class MenuTest {
+    private lateinit var backend: Backend
+    private lateinit var runner: AppRunner
+    private lateinit var menu: MenuActivity
+    private val cart get() = App.instance().appComponent().cartManager()
+
+    @Before
+    fun openMenu() {
+        fresh()
+        backend = Backend.start(8089)
+        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
+            address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
+        Prefs.addressSelected = true
+        runner = AppRunner()
+        runner.launch()
+        menu = runner.run { runner.current is MenuActivity && runner.texts().contains("Margherita") } as MenuActivity
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        Prefs.preferences.edit().clear().commit()
+    }
+
+    /** A fresh install: Prefs is an object that outlives each test's App in this JVM. */
+    private fun fresh() {
+        Prefs.preferences.edit().clear().commit()
+        Prefs.init()
+    }
+
+    /** Taps the right half of a cart button: its main button, or its + once it shows two. */
+    private fun tapPlus(button: View) {
+        runner.run(400) // a running morph animation swallows touches
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(time, time, action, button.width * 0.75f, button.height / 2f, 0))
+        }
+    }
+
+    /** Scrolls [list] until the row reading [name] is laid out, and returns that row. */
+    private fun row(list: RecyclerView, name: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(i, 0)
+        runner.run(0)
+        list.layoutManager!!.findViewByPosition(i)?.takeIf { row -> runner.texts(row).contains(name) }
+    }
+
+    private fun price(value: Int) = NumberUtils.formatPriceWithCurrency(menu, BigDecimal(value))
+
+    @Test
+    fun plusAddsToTheCartAndItemsWithModifiersAreChosenFirst() {
+        val list = menu.findViewById<RecyclerView>(R.id.menuRecyclerView)
+        val cola = row(list, "Cola").findViewById<View>(R.id.cartButton)
+        tapPlus(cola)
+        tapPlus(cola)
+        assertEquals(2, cart.totalCount)
+        val cartView = menu.findViewById<CartView>(R.id.cartView)
+        runner.run { cartView.oldPrice.compareTo(BigDecimal(240)) == 0 }
+        assertEquals(0, BigDecimal(240).compareTo(cartView.oldPrice))
+        assertEquals(0, BigDecimal(390).compareTo(cartView.currentPrice))
+        val juice = row(list, "Orange Juice") // stop-listed at restaurant 1
+        assertTrue(juice.findViewById<View>(R.id.notAvailable).isShown)
+        assertFalse(juice.findViewById<View>(R.id.cartButton).isShown)
+
+        tapPlus(row(list, "Lemonade").findViewById(R.id.cartButton))
+        val edit = runner.run { runner.current is EditModifiersActivity }
+        val done = edit.findViewById<View>(R.id.cartButton)
+        tapPlus(done)
+        assertTrue(edit.findViewById<View>(R.id.required).isShown)
+        assertFalse(edit.isFinishing)
+        assertEquals(2, cart.totalCount)
+        edit.window.decorView.find("0.5 l", click = true).performClick()
+        assertEquals(price(210), edit.findViewById<TextView>(R.id.priceView).text.toString())
+        tapPlus(done)
+        assertTrue(edit.isFinishing)
+        val line = cart.items.single { it.menuItem.id == 8L }
+        assertEquals(listOf(CartRecord.ModifierInfo(11, 1)), line.cartRecord.modifiers)
+        assertEquals(0, BigDecimal(210).compareTo(line.oneItemPrice))
+        assertEquals(3, cart.totalCount)
+    }
+
+    @Test
+    fun searchListsMatchesElseRecommendationsAndStopListedItemsAreUnavailable() {
+        menu.findViewById<View>(R.id.searchBar).performClick()
+        runner.run(300)
+        val search = menu.supportFragmentManager.findFragmentByTag(MenuActivity.TAG_ITEM_SEARCH_FRAGMENT)!!.requireView()
+        val query = search.findViewById<EditText>(R.id.queryView)
+        query.setText("pep")
+        runner.run { runner.texts(search).contains("Pepperoni") }
+        assertFalse(runner.texts(search).contains("Margherita"))
+        query.setText("p")
+        assertFalse(runner.texts(search).contains("Pepperoni"))
+        query.setText("zzz")
+        runner.run { runner.texts(search).contains("Lemonade") }
+        assertTrue(search.findViewById<View>(R.id.emptyRecommendationsView).isShown)
+        assertFalse(runner.texts(search).contains("Pepperoni"))
+        query.setText("juice")
+        runner.run { runner.texts(search).contains("Orange Juice") }
+        assertTrue(search.find("Orange Juice", click = true).findViewById<View>(R.id.notAvailable).isShown)
+    }
+
+    @Test
+    fun tappingAnItemOpensItsDetail() {
+        row(menu.findViewById(R.id.menuRecyclerView), "Pepperoni").performClick()
+        val detail = runner.run { runner.current is ItemDetailActivity && runner.texts().contains("Pepperoni, mozzarella, chili oil.") }
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Pepperoni", "Pepperoni, mozzarella, chili oil.", price(520))))
+        assertEquals(ItemDetailActivity::class.java, detail.javaClass)
+    }
+}
