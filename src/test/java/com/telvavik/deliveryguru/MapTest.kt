@@ -35,7 +35,6 @@ class MapTest {
 
     @Before
     fun openMap() {
-        fresh()
         backend = Backend.start(8089)
         runner = AppRunner()
         runner.launch()
@@ -45,16 +44,7 @@ class MapTest {
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        Prefs.preferences.edit().clear().commit()
-    }
-
-    /** A fresh install: Prefs is an object that outlives each test's App in this JVM. */
-    private fun fresh() {
-        Prefs.preferences.edit().clear().commit()
-        Prefs.init()
-    }
+    fun stop() = backend.stop()
 
     private fun touch(view: View, action: Int, dx: Float = 0f) {
         val time = SystemClock.uptimeMillis()

@@ -38,7 +38,6 @@ class MenuTest {
 
     @Before
     fun openMenu() {
-        fresh()
         backend = Backend.start(8089)
         Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
             address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
@@ -49,16 +48,7 @@ class MenuTest {
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        Prefs.preferences.edit().clear().commit()
-    }
-
-    /** A fresh install: Prefs is an object that outlives each test's App in this JVM. */
-    private fun fresh() {
-        Prefs.preferences.edit().clear().commit()
-        Prefs.init()
-    }
+    fun stop() = backend.stop()
 
     /** Taps the right half of a cart button: its main button, or its + once it shows two. */
     private fun tapPlus(button: View) {
