@@ -42,10 +42,7 @@ class InfoTest {
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        Prefs.preferences.edit().clear().commit()
-    }
+    fun stop() = backend.stop()
 
     private fun about() = runner.open(Intent(runner.app, AboutAppActivity::class.java)) as NavigationActivity
 

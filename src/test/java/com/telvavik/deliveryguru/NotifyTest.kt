@@ -28,10 +28,7 @@ class NotifyTest {
     private val backend = Backend.start(8089)
 
     @After
-    fun stop() {
-        backend.stop()
-        Prefs.preferences.edit().clear().commit()
-    }
+    fun stop() = backend.stop()
 
     private fun alarms(runner: AppRunner) = shadowOf(runner.app.getSystemService(AlarmManager::class.java))
 
