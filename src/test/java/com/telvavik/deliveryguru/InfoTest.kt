@@ -18,7 +18,6 @@ import com.telvavik.deliveryguru.ui.events.EventsActivity
 import com.telvavik.deliveryguru.ui.restaurant.RestaurantActivity
 import com.telvavik.deliveryguru.ui.restaurants.RestaurantsActivity
 import com.telvavik.deliveryguru.ui.webview.WebViewActivity
-import com.telvavik.deliveryguru.utils.Prefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
