@@ -1,0 +1,161 @@
+package com.telvavik.deliveryguru
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import com.telvavik.deliveryguru.data.api.models.Coordinates
+import com.telvavik.deliveryguru.data.api.models.OrderOnTime
+import com.telvavik.deliveryguru.data.api.models.Region
+import com.telvavik.deliveryguru.data.api.models.StartupShippingMethod
+import com.telvavik.deliveryguru.data.api.models.WorkingHour
+import com.telvavik.deliveryguru.data.api.models.WorkingInterval
+import com.telvavik.deliveryguru.entity.Address
+import com.telvavik.deliveryguru.entity.OrderDetails
+import com.telvavik.deliveryguru.entity.ShippingType
+import com.telvavik.deliveryguru.stubs.backend.Backend
+import com.telvavik.deliveryguru.ui.cardpayment.CardPaymentActivity
+import com.telvavik.deliveryguru.ui.cart.CartActivity
+import com.telvavik.deliveryguru.ui.checkout.CheckoutActivity
+import com.telvavik.deliveryguru.ui.checkout.CheckoutSuccessActivity
+import com.telvavik.deliveryguru.ui.checkout.paymentmethod.PaymentMethodActivity
+import com.telvavik.deliveryguru.ui.menu.MenuActivity
+import com.telvavik.deliveryguru.utils.Prefs
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Checkout: the order made from a validated cart, card payment held until the bank's answer, the pay rule, time slots. */
+@RunWith(AppTestRunner::class)
+class CheckoutTest {
+    private var backend: Backend? = null
+    private val runner = AppRunner()
+    private val app get() = App.instance().appComponent()
+    private val address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663))
+
+    @After
+    fun stop() {
+        backend?.stop()
+        DateTimeUtils.setCurrentMillisSystem()
+        Prefs.serverTime = 0
+        Prefs.deviceTime = 0
+    }
+
+    private fun orders() = app.orderRepository().getOrders().blockingGet().result!!
+
+    /** Signed in at an address in zone 101 with two cheesecakes (560) in the cart, the cart's order button opens the checkout. */
+    private fun checkout(payment: String?): CheckoutActivity {
+        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY, address = address)
+        Prefs.addressSelected = true
+        backend = Backend.start(8089).also { runner.signIn(it) }
+        runner.launch()
+        runner.run { runner.current is MenuActivity && runner.texts().isNotEmpty() }
+        runner.run(2000) // the menu's load ends by reloading the cart from the database: add after it
+        val cake = app.menuRepository().getMenu().subscribeOn(Schedulers.io()).blockingGet().items.first { it.id == 11L }
+        app.cartManager().addItemWithCount(cake, 2, null)
+        val order = runner.open(Intent(runner.app, CartActivity::class.java)).findViewById<View>(R.id.orderButton)
+        runner.run { order.isEnabled }
+        order.performClick()
+        val checkout = runner.run { runner.current is CheckoutActivity } as CheckoutActivity
+        if (payment == null) return checkout
+        checkout.findViewById<View>(R.id.paymentMethodLayout).performClick()
+        runner.run { runner.current is PaymentMethodActivity && runner.texts().contains(payment) }
+        runner.click(payment)
+        runner.current.findViewById<View>(R.id.saveButton).performClick()
+        return checkout
+    }
+
+    @Test
+    fun cashOrderIsCreatedAndShowsItsNumber() {
+        checkout("Cash").findViewById<View>(R.id.payButton).performClick()
+        runner.run { runner.current is CheckoutSuccessActivity && runner.texts().any { it.startsWith("Order №") } }
+        val orders = orders()
+        assertEquals(listOf("cash"), orders.map { it.paymentMethod?.type })
+        assertTrue(runner.texts().toString(), runner.texts().contains("Order №${orders[0].number} is accepted. Delivery in about 40 min"))
+    }
+
+    @Test
+    fun cardPaymentWaitsForTheBankThenShowsTheOrder() {
+        checkout("Card online").findViewById<View>(R.id.payButton).performClick()
+        val web = runner.run { runner.current is CardPaymentActivity }.findViewById<WebView>(R.id.webView)
+        runner.run { shadowOf(web).lastLoadedUrl != null }
+        val form = shadowOf(web).lastLoadedUrl
+        assertTrue(form, form.startsWith(backend!!.baseUrl() + "/pay/"))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, form.replace("/pay/", "/payments/return?payment=")))
+        runner.run(6000)
+        assertTrue(runner.current is CardPaymentActivity)
+        backend!!.markPaid(orders()[0].id)
+        runner.run(12000) { runner.current is CheckoutSuccessActivity }
+        assertTrue(runner.texts().toString(), runner.texts().contains("Order №${orders()[0].number} is accepted. Delivery in about 40 min"))
+    }
+
+    @Test
+    fun failedCardPaymentOffersRetryAndAnotherMethod() {
+        checkout("Card online").findViewById<View>(R.id.payButton).performClick()
+        val web = runner.run { runner.current is CardPaymentActivity }.findViewById<WebView>(R.id.webView)
+        runner.run { shadowOf(web).lastLoadedUrl != null }
+        backend!!.markFailed(orders()[0].id)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("/pay/", "/payments/return?payment="))
+        runner.run { runner.texts().contains("Payment failed") }
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Payment failed", "Retry", "Change payment method")))
+        assertFalse(runner.current.isFinishing)
+    }
+
+    @Test
+    fun payWithoutShippingTypeAndPaymentMethodMarksBothAndCreatesNothing() {
+        val checkout = checkout(null)
+        Prefs.orderDetails = Prefs.orderDetails.apply { shippingType = null; paymentMethod = null }
+        Prefs.paymentMethod = null
+        checkout.findViewById<View>(R.id.payButton).performClick()
+        runner.run(2000)
+        assertTrue(checkout.findViewById<View>(R.id.shippingErrorText).isShown)
+        assertTrue(checkout.findViewById<View>(R.id.paymentErrorText).isShown)
+        assertFalse(checkout.isFinishing)
+        assertEquals(0, orders().size)
+    }
+
+    /** Wednesday 08:00 at UTC+1, closed until 10:00: slots from opening plus the offset, on the 30-minute grid, without the cut range. */
+    @Test
+    fun timeChoiceOffersTheRegionsSlotsAndKeepsTheChosenOne() {
+        val zone = DateTimeZone.forOffsetHours(1)
+        val now = DateTime(2025, 3, 5, 8, 0, zone)
+        DateTimeUtils.setCurrentMillisFixed(now.millis)
+        Prefs.serverTime = now.millis
+        Prefs.deviceTime = System.currentTimeMillis()
+        val day = WorkingHour(listOf(WorkingInterval("10:00", "14:00")))
+        val hours = listOf(day, day, day, WorkingHour(listOf(WorkingInterval("18:00", "20:00"))), day, day, day)
+        val onTime = OrderOnTime(now.withHourOfDay(12).millis / 1000, now.withHourOfDay(13).millis / 1000, 60, 30, true, 1)
+        app.regionRepository().setRegions(listOf(Region(1, utcOffset = 3600,
+            shippingMethods = listOf(StartupShippingMethod(11, ShippingType.DELIVERY, null, hours, onTime)))))
+        Prefs.regionId = 1
+        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY, address = address)
+        val checkout = runner.open(Intent(runner.app, CheckoutActivity::class.java))
+        runner.run { runner.texts().contains("Select a time") }
+        assertTrue(runner.texts().toString(), runner.texts().contains("Select a time"))
+        checkout.findViewById<View>(R.id.timeLayout).performClick()
+        val dialog = { (checkout as CheckoutActivity).supportFragmentManager.findFragmentByTag("timeChooseDialog") as DialogFragment? }
+        runner.run { dialog()?.view != null }
+        val picker = { dialog()!!.requireView().findViewById<ViewGroup>(R.id.timepicker) }
+        fun shown(index: Int) = (picker().getChildAt(index) as Spinner).adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
+        runner.run { shown(0).isNotEmpty() }
+        assertEquals(listOf("Wed, 5 Mar", "Thu, 6 Mar"), shown(0))
+        assertEquals(listOf("11:00", "11:30", "12:00", "13:00", "13:30", "14:00"), shown(1))
+        (picker().getChildAt(0) as Spinner).setSelection(1)
+        runner.run(500)
+        assertEquals(listOf("19:00", "19:30", "20:00"), shown(1))
+        dialog()!!.requireView().findViewById<View>(R.id.time_done).performClick()
+        runner.run(500)
+        assertEquals(now.withDayOfMonth(6).withHourOfDay(19).millis / 1000, Prefs.orderDetails.desiredAt)
+        assertTrue(runner.texts().toString(), runner.texts().contains("Thu, 06 March at 19:00"))
+    }
+}
