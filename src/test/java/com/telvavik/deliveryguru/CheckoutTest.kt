@@ -47,8 +47,6 @@ class CheckoutTest {
     fun stop() {
         backend?.stop()
         DateTimeUtils.setCurrentMillisSystem()
-        Prefs.serverTime = 0
-        Prefs.deviceTime = 0
     }
 
     private fun orders() = app.orderRepository().getOrders().blockingGet().result!!
