@@ -25,8 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The map on a first start: a delivery address by moving the map (and its zone check), a restaurant for pickup, address search. */
+/** The map on a first start: a delivery address by moving the map (and its zone check), a restaurant for pickup, address search, the region picker. */
 @RunWith(AppTestRunner::class)
 class MapTest {
     private lateinit var backend: Backend
@@ -119,6 +120,24 @@ class MapTest {
         assertNull(details.address)
         assertTrue(Prefs.addressSelected)
         assertEquals(1L, Prefs.geoZoneRestaurantId)
+    }
+
+    @Test
+    fun theRegionPickerMovesTheMapToAnotherRegionsPins() {
+        val pins = SelectOrderTypeActivity::class.java.getDeclaredField("markerManager")
+            .apply { isAccessible = true }.get(map) as PointAnnotationManager
+        // a first start in a land of two regions asks once whether the default one is right
+        val asked = ShadowDialog.getLatestDialog()
+        assertTrue(runner.texts(asked.window!!.decorView).toString(), runner.click(runner.app.getString(R.string.change_region), asked.window!!.decorView))
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        runner.run { runner.texts(picker).contains("Hilltop") }
+        picker.find("Hilltop", click = true).performClick()
+        runner.run { map.binding.regionButton.text.toString() == "Hilltop" && pins.annotations.size == 1 }
+        assertEquals("Hilltop", map.binding.regionButton.text.toString())
+        assertEquals(11.9092, pins.annotations.single().point.longitude(), 1e-9) // Hilltop Kitchen
+        val center = map.binding.mapView.getMapboxMap().cameraState.center
+        assertEquals(48.4, center.latitude(), 1e-6)
+        assertEquals(11.91, center.longitude(), 1e-6)
     }
 
     @Test
