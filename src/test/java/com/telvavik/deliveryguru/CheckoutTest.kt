@@ -1,11 +1,15 @@
 package com.telvavik.deliveryguru
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.Spinner
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
+import com.google.android.gms.wallet.Wallet
 import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.data.api.models.OrderOnTime
 import com.telvavik.deliveryguru.data.api.models.Region
@@ -30,12 +34,15 @@ import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Checkout: the order made from a validated cart, card payment held until the bank's answer, the pay rule, time slots. */
+/** Checkout: the order made from a validated cart, card payment (the bank's answer, retry on a clone, saved cards), Google Pay, the pay rule, time slots, contact and address. */
 @RunWith(AppTestRunner::class)
 class CheckoutTest {
     private var backend: Backend? = null
@@ -47,6 +54,8 @@ class CheckoutTest {
     fun stop() {
         backend?.stop()
         DateTimeUtils.setCurrentMillisSystem()
+        Wallet.setReadyForTests(false)
+        Wallet.setPaymentForTests(null)
     }
 
     private fun orders() = app.orderRepository().getOrders().blockingGet().result!!
@@ -61,6 +70,11 @@ class CheckoutTest {
         runner.run(2000) // the menu's load ends by reloading the cart from the database: add after it
         val cake = app.menuRepository().getMenu().subscribeOn(Schedulers.io()).blockingGet().items.first { it.id == 11L }
         app.cartManager().addItemWithCount(cake, 2, null)
+        return order(payment)
+    }
+
+    /** The cart's order button validates the cart and opens the checkout; [payment] is then chosen on the payment screen. */
+    private fun order(payment: String?): CheckoutActivity {
         val order = runner.open(Intent(runner.app, CartActivity::class.java)).findViewById<View>(R.id.orderButton)
         runner.run { order.isEnabled }
         order.performClick()
@@ -71,6 +85,40 @@ class CheckoutTest {
         runner.click(payment)
         runner.current.findViewById<View>(R.id.saveButton).performClick()
         return checkout
+    }
+
+    /** The rows of the payment screen that the checkout's payment row opens, once Google Pay's readiness has answered. */
+    private fun methods(checkout: CheckoutActivity): List<String> {
+        val opened = runner.screens.size
+        checkout.findViewById<View>(R.id.paymentMethodLayout).performClick()
+        runner.run { runner.screens.size > opened && runner.texts().contains("Cash") }
+        runner.run(500)
+        return runner.texts()
+    }
+
+    /** Taps the checkout's [row], does [edit] on the screen it opens, then hands that screen's result back to the checkout. */
+    private fun edit(checkout: CheckoutActivity, row: Int, edit: (ComponentActivity) -> Unit) {
+        val opened = runner.screens.size
+        checkout.findViewById<View>(row).performClick()
+        val screen = runner.run { runner.screens.size > opened }
+        edit(screen as ComponentActivity)
+        returned(checkout, screen)
+    }
+
+    /** Once [screen] finishes, its result goes back to the checkout that started it, as Android hands it. */
+    private fun returned(checkout: CheckoutActivity, screen: Activity) {
+        runner.run { screen.isFinishing }
+        shadowOf(checkout).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        runner.run(300)
+    }
+
+    /** The bank declines the order of the form shown in [web] and the form returns: the failure screen. */
+    private fun declined(web: WebView): String {
+        runner.run { shadowOf(web).lastLoadedUrl != null }
+        backend!!.markFailed(orders()[0].id)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("/pay/", "/payments/return?payment="))
+        runner.run { runner.texts().contains("Payment failed") }
+        return shadowOf(web).lastLoadedUrl
     }
 
     @Test
@@ -98,15 +146,78 @@ class CheckoutTest {
     }
 
     @Test
-    fun failedCardPaymentOffersRetryAndAnotherMethod() {
+    fun failedCardPaymentRetriesOnACloneOrGoesBackToAnotherMethod() {
+        val checkout = checkout("Card online")
+        checkout.findViewById<View>(R.id.payButton).performClick()
+        val card = runner.run { runner.current is CardPaymentActivity }
+        val web = card.findViewById<WebView>(R.id.webView)
+        val first = orders()[0].id
+        val form = declined(web)
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Payment failed", "Retry", "Change payment method")))
+        assertFalse(card.isFinishing)
+        runner.click("Retry")
+        runner.run { shadowOf(web).lastLoadedUrl != form }
+        assertNotEquals(form, shadowOf(web).lastLoadedUrl)
+        assertNotEquals(first, orders().single().id)
+        declined(web)
+        runner.click("Change payment method")
+        returned(checkout, card)
+        assertNull(Prefs.orderDetails.paymentMethod)
+        assertTrue(runner.texts(checkout.window.decorView).toString(), runner.texts(checkout.window.decorView).contains("Payment method"))
+    }
+
+    @Test
+    fun googlePayIsOfferedWhenReadyAndItsTokenPaysTheOrder() {
+        val checkout = checkout(null)
+        assertFalse(methods(checkout).contains("Google Pay"))
+        runner.current.finish()
+        Wallet.setReadyForTests(true)
+        assertTrue(methods(checkout).contains("Google Pay"))
+        runner.click("Google Pay")
+        Wallet.setPaymentForTests("""{"apiVersion":2,"apiVersionMinor":0,"paymentMethodData":{"type":"CARD","tokenizationData":{"type":"PAYMENT_GATEWAY","token":"{\"signature\":\"MEUCIQ\"}"}}}""")
+        checkout.findViewById<View>(R.id.payButton).performClick()
+        assertEquals(CheckoutSuccessActivity::class.java, runner.run { runner.current is CheckoutSuccessActivity }.javaClass)
+        assertEquals(listOf("google_pay"), orders().map { it.paymentMethod?.type })
+        assertTrue(runner.texts().toString(), runner.texts().contains("Order №${orders()[0].number} is accepted. Delivery in about 40 min"))
+    }
+
+    @Test
+    fun paidCardIsOfferedForTheNextOrderUntilDeleted() {
         checkout("Card online").findViewById<View>(R.id.payButton).performClick()
         val web = runner.run { runner.current is CardPaymentActivity }.findViewById<WebView>(R.id.webView)
         runner.run { shadowOf(web).lastLoadedUrl != null }
-        backend!!.markFailed(orders()[0].id)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("/pay/", "/payments/return?payment="))
-        runner.run { runner.texts().contains("Payment failed") }
-        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Payment failed", "Retry", "Change payment method")))
-        assertFalse(runner.current.isFinishing)
+        backend!!.markPaid(orders()[0].id)
+        val checkout = order(null)
+        val card = Prefs.userCards.single()
+        val rows = methods(checkout)
+        assertEquals(listOf("Card online", card.label, "Another card"), rows.drop(rows.indexOf("Card online")).take(3))
+        runner.current.findViewById<View>(R.id.cardsContainer).findViewWithTag<View>(card.id).findViewById<View>(R.id.deleteButton).performClick()
+        assertTrue(runner.click("OK", ShadowDialog.getLatestDialog().window!!.decorView))
+        runner.run { !runner.texts().contains(card.label) }
+        assertFalse(runner.texts().contains(card.label))
+        assertEquals(emptyList<Any>(), Prefs.userCards)
+    }
+
+    @Test
+    fun contactNameAndAddressDetailsAreSavedFromTheCheckout() {
+        val checkout = checkout(null)
+        fun name(text: String) = edit(checkout, R.id.contactLayout) {
+            it.findViewById<EditText>(R.id.nameView).setText(text)
+            it.onBackPressedDispatcher.onBackPressed()
+        }
+        name("")
+        assertEquals("Anna", Prefs.userName)
+        name("Bob")
+        assertEquals("Bob", Prefs.userName)
+        edit(checkout, R.id.shippingContainer) {
+            listOf(R.id.entranceEdit to "2", R.id.floorEdit to "3", R.id.flatEdit to "14", R.id.commentEdit to " Ring twice ")
+                .forEach { (id, text) -> it.findViewById<EditText>(id).setText(text) }
+            it.findViewById<View>(R.id.addressDoneButton).performClick()
+        }
+        val saved = Prefs.orderDetails.address!!
+        assertEquals(listOf("2", "3", "14", "Ring twice"), listOf(saved.entrance, saved.floor, saved.apartment, saved.comment))
+        val shown = runner.texts(checkout.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Bob", "Riverside Main street 5, ent. 2, floor 3, flat 14", "Ring twice")))
     }
 
     @Test
