@@ -3,11 +3,7 @@ package com.telvavik.deliveryguru
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.data.repositories.AuthRepository
-import com.telvavik.deliveryguru.entity.Address
-import com.telvavik.deliveryguru.entity.OrderDetails
-import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.bonuspoints.BonusPointsHistoryActivity
 import com.telvavik.deliveryguru.ui.cart.CartActivity
@@ -40,9 +36,7 @@ class AccountTest {
 
     /** Signs in at an address in zone 101, orders two Pepperoni through cart and checkout; the order's id. */
     private fun order(runner: AppRunner): Long {
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
-            address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
-        Prefs.addressSelected = true
+        saveDeliveryAddress()
         runner.launch()
         runner.run { runner.current is MenuActivity && runner.texts().contains("Pepperoni") }
         runner.signIn(backend)

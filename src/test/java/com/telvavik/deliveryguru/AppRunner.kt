@@ -9,6 +9,8 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,13 +20,45 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.data.repositories.AuthRepository
+import com.telvavik.deliveryguru.entity.Address
+import com.telvavik.deliveryguru.entity.OrderDetails
+import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.utils.Prefs
 import java.io.File
 
 /** Empties the app's settings file, as a new install has it. */
 fun clearSettings() = Prefs.preferences.edit().clear().commit().let { }
+
+/** A delivery address in the backend stand-in's zone 101 (restaurant 1, delivery 150, free from 1500). */
+val addressInZone101 = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663))
+
+/** The user chose delivery to [address] before this start, as the map saves it. */
+fun saveDeliveryAddress(address: Address = addressInZone101) {
+    Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY, address = address)
+    Prefs.addressSelected = true
+}
+
+/** The shown text view reading [text], or with [click] the clickable row that holds it. */
+internal fun View.find(text: String, click: Boolean = false): View {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    var view = found.first { (it as TextView).text.toString() == text && it.isShown }
+    while (click && !view.hasOnClickListeners()) view = view.parent as View
+    return view
+}
+
+/** A finger's touch [action] at [x] pixels from the left, halfway down the view. */
+fun View.touch(action: Int, x: Float) {
+    val time = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, height / 2f, 0))
+}
+
+/** Taps the plus (right) or minus (left) half of a two-part cart button; a single-part one takes either. */
+fun tapCartButton(button: View, plus: Boolean = true) =
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.touch(it, button.width * if (plus) 0.75f else 0.25f) }
 
 /** The host's part of a run: launches the manifest's launcher and follows the screens the app opens. */
 class AppRunner(private val out: File? = null) {
@@ -71,6 +105,13 @@ class AppRunner(private val out: File? = null) {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return current
+    }
+
+    /** Once [screen] finishes, its result goes back to [caller] that started it, as Android hands it. */
+    fun returnResult(screen: Activity, caller: Activity) {
+        run { screen.isFinishing }
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        run(300)
     }
 
     /** Taps the shown text view that reads [text]; false when the screen shows none. */

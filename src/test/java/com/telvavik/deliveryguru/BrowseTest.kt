@@ -1,12 +1,8 @@
 package com.telvavik.deliveryguru
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.entity.Address
-import com.telvavik.deliveryguru.entity.OrderDetails
-import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.cart.CartActivity
 import com.telvavik.deliveryguru.ui.dish.CartItemDetailActivity
@@ -21,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** Browsing around the menu: the tag filter of the search, a cart line's detail, a saved address in another region. */
 @RunWith(AppTestRunner::class)
@@ -35,24 +30,13 @@ class BrowseTest {
 
     /** The user saved a delivery address at [lat],[lon]; the launcher runs until the menu shows. */
     private fun menuAt(lat: Double, lon: Double): MenuActivity {
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
-            address = Address("Riverside", "Main street", "5", Coordinates(lat, lon)))
-        Prefs.addressSelected = true
+        saveDeliveryAddress(Address("Riverside", "Main street", "5", Coordinates(lat, lon)))
         runner.launch()
         return runner.run(20000) { runner.current is MenuActivity && runner.texts().contains("Margherita") } as MenuActivity
     }
 
     private fun items(vararg ids: Long) = App.instance().appComponent().menuRepository().let { menu ->
         Single.fromCallable { ids.map { menu.getItem(it)!! } }.subscribeOn(Schedulers.io()).blockingGet()
-    }
-
-    /** Taps the minus (left) or plus (right) half of a two-button cart button. */
-    private fun tap(button: View, plus: Boolean) {
-        val time = SystemClock.uptimeMillis()
-        val x = button.width * if (plus) 0.75f else 0.25f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            button.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, button.height / 2f, 0))
-        }
     }
 
     @Test
@@ -71,7 +55,7 @@ class BrowseTest {
 
         tags.findViewById<View>(R.id.acceptButton).performClick()
         assertTrue(tags.isFinishing)
-        shadowOf(menu).receiveResult(tags.intent, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
+        runner.returnResult(tags, menu)
         runner.run { runner.texts(search).contains("Lemonade") }
         val shown = runner.texts(search)
         assertTrue(shown.toString(), shown.containsAll(listOf("Garden Special", "Lemonade")))
@@ -96,14 +80,14 @@ class BrowseTest {
         }
         val juiceButton = detailOf("Orange Juice")
         assertTrue(runner.texts().toString(), runner.texts().contains("180 ₽"))
-        tap(juiceButton, plus = true)
+        tapCartButton(juiceButton, plus = true)
         assertEquals(10, cart.getCount(juice))
-        tap(juiceButton, plus = false)
+        tapCartButton(juiceButton, plus = false)
         assertEquals(9, cart.getCount(juice))
-        tap(juiceButton, plus = true)
+        tapCartButton(juiceButton, plus = true)
         assertEquals(10, cart.getCount(juice))
 
-        tap(detailOf("Cola"), plus = false)
+        tapCartButton(detailOf("Cola"), plus = false)
         assertEquals(0, cart.getCount(cola))
         runner.run(500)
         cart.reloadCartCompletable().subscribeOn(Schedulers.io()).blockingAwait()
@@ -112,9 +96,7 @@ class BrowseTest {
 
     @Test
     fun aSavedAddressInAnotherRegionSwitchesTheRegionClearsTheCartAndOpensTheMenu() {
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
-            address = Address("Hilltop", "Castle Street", "9", Coordinates(48.4012, 11.9087)))
-        Prefs.addressSelected = true
+        saveDeliveryAddress(Address("Hilltop", "Castle Street", "9", Coordinates(48.4012, 11.9087)))
         App.instance().appComponent().menuRepository().getMenu(true).subscribeOn(Schedulers.io()).blockingGet()
         cart.addItemWithCount(items(9).single(), 2, null)
         runner.launch()

@@ -5,12 +5,8 @@ import android.view.View
 import android.widget.EditText
 import com.telvavik.deliveryguru.cartmanager.CartCalculatorParams
 import com.telvavik.deliveryguru.cartmanager.CartManager
-import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.data.database.CartRecord.ModifierInfo
 import com.telvavik.deliveryguru.data.repositories.PromoCodesRepository
-import com.telvavik.deliveryguru.entity.Address
-import com.telvavik.deliveryguru.entity.OrderDetails
-import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.cart.CartActivity
 import com.telvavik.deliveryguru.ui.checkout.CheckoutActivity
@@ -38,9 +34,7 @@ class CartTest {
 
     /** The user at a delivery address in zone 101 (delivery 150, free from 1500). */
     private fun atHome(): AppRunner {
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
-            address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
-        Prefs.addressSelected = true
+        saveDeliveryAddress()
         return AppRunner()
     }
 

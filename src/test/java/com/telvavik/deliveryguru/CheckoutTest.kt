@@ -1,6 +1,5 @@
 package com.telvavik.deliveryguru
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +9,11 @@ import android.widget.Spinner
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import com.google.android.gms.wallet.Wallet
-import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.data.api.models.OrderOnTime
 import com.telvavik.deliveryguru.data.api.models.Region
 import com.telvavik.deliveryguru.data.api.models.StartupShippingMethod
 import com.telvavik.deliveryguru.data.api.models.WorkingHour
 import com.telvavik.deliveryguru.data.api.models.WorkingInterval
-import com.telvavik.deliveryguru.entity.Address
 import com.telvavik.deliveryguru.entity.OrderDetails
 import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
@@ -48,7 +45,6 @@ class CheckoutTest {
     private var backend: Backend? = null
     private val runner = AppRunner()
     private val app get() = App.instance().appComponent()
-    private val address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663))
 
     @After
     fun stop() {
@@ -62,8 +58,7 @@ class CheckoutTest {
 
     /** Signed in at an address in zone 101 with two cheesecakes (560) in the cart, the cart's order button opens the checkout. */
     private fun checkout(payment: String?): CheckoutActivity {
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY, address = address)
-        Prefs.addressSelected = true
+        saveDeliveryAddress()
         backend = Backend.start(8089).also { runner.signIn(it) }
         runner.launch()
         runner.run { runner.current is MenuActivity && runner.texts().isNotEmpty() }
@@ -102,15 +97,20 @@ class CheckoutTest {
         checkout.findViewById<View>(row).performClick()
         val screen = runner.run { runner.screens.size > opened }
         edit(screen as ComponentActivity)
-        returned(checkout, screen)
+        runner.returnResult(screen, checkout)
     }
 
-    /** Once [screen] finishes, its result goes back to the checkout that started it, as Android hands it. */
-    private fun returned(checkout: CheckoutActivity, screen: Activity) {
-        runner.run { screen.isFinishing }
-        shadowOf(checkout).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        runner.run(300)
+    /** Pay on [checkout] by card online: the payment screen's web view, once it has loaded the stand-in's form. */
+    private fun cardForm(checkout: CheckoutActivity): WebView {
+        checkout.findViewById<View>(R.id.payButton).performClick()
+        val web = runner.run { runner.current is CardPaymentActivity }.findViewById<WebView>(R.id.webView)
+        runner.run { shadowOf(web).lastLoadedUrl != null }
+        return web
     }
+
+    /** The success screen shows the order with [number] accepted, delivered in the zone's time. */
+    private fun assertAccepted(number: Any?) =
+        assertTrue(runner.texts().toString(), runner.texts().contains("Order №$number is accepted. Delivery in about 40 min"))
 
     /** The bank declines the order of the form shown in [web] and the form returns: the failure screen. */
     private fun declined(web: WebView): String {
@@ -127,14 +127,12 @@ class CheckoutTest {
         runner.run { runner.current is CheckoutSuccessActivity && runner.texts().any { it.startsWith("Order №") } }
         val orders = orders()
         assertEquals(listOf("cash"), orders.map { it.paymentMethod?.type })
-        assertTrue(runner.texts().toString(), runner.texts().contains("Order №${orders[0].number} is accepted. Delivery in about 40 min"))
+        assertAccepted(orders[0].number)
     }
 
     @Test
     fun cardPaymentWaitsForTheBankThenShowsTheOrder() {
-        checkout("Card online").findViewById<View>(R.id.payButton).performClick()
-        val web = runner.run { runner.current is CardPaymentActivity }.findViewById<WebView>(R.id.webView)
-        runner.run { shadowOf(web).lastLoadedUrl != null }
+        val web = cardForm(checkout("Card online"))
         val form = shadowOf(web).lastLoadedUrl
         assertTrue(form, form.startsWith(backend!!.baseUrl() + "/pay/"))
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, form.replace("/pay/", "/payments/return?payment=")))
@@ -142,15 +140,14 @@ class CheckoutTest {
         assertTrue(runner.current is CardPaymentActivity)
         backend!!.markPaid(orders()[0].id)
         runner.run(12000) { runner.current is CheckoutSuccessActivity }
-        assertTrue(runner.texts().toString(), runner.texts().contains("Order №${orders()[0].number} is accepted. Delivery in about 40 min"))
+        assertAccepted(orders()[0].number)
     }
 
     @Test
     fun failedCardPaymentRetriesOnACloneOrGoesBackToAnotherMethod() {
         val checkout = checkout("Card online")
-        checkout.findViewById<View>(R.id.payButton).performClick()
-        val card = runner.run { runner.current is CardPaymentActivity }
-        val web = card.findViewById<WebView>(R.id.webView)
+        val web = cardForm(checkout)
+        val card = runner.current
         val first = orders()[0].id
         val form = declined(web)
         assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Payment failed", "Retry", "Change payment method")))
@@ -161,7 +158,7 @@ class CheckoutTest {
         assertNotEquals(first, orders().single().id)
         declined(web)
         runner.click("Change payment method")
-        returned(checkout, card)
+        runner.returnResult(card, checkout)
         assertNull(Prefs.orderDetails.paymentMethod)
         assertTrue(runner.texts(checkout.window.decorView).toString(), runner.texts(checkout.window.decorView).contains("Payment method"))
     }
@@ -177,15 +174,14 @@ class CheckoutTest {
         Wallet.setPaymentForTests("""{"apiVersion":2,"apiVersionMinor":0,"paymentMethodData":{"type":"CARD","tokenizationData":{"type":"PAYMENT_GATEWAY","token":"{\"signature\":\"MEUCIQ\"}"}}}""")
         checkout.findViewById<View>(R.id.payButton).performClick()
         assertEquals(CheckoutSuccessActivity::class.java, runner.run { runner.current is CheckoutSuccessActivity }.javaClass)
-        assertEquals(listOf("google_pay"), orders().map { it.paymentMethod?.type })
-        assertTrue(runner.texts().toString(), runner.texts().contains("Order №${orders()[0].number} is accepted. Delivery in about 40 min"))
+        val orders = orders()
+        assertEquals(listOf("google_pay"), orders.map { it.paymentMethod?.type })
+        assertAccepted(orders[0].number)
     }
 
     @Test
     fun paidCardIsOfferedForTheNextOrderUntilDeleted() {
-        checkout("Card online").findViewById<View>(R.id.payButton).performClick()
-        val web = runner.run { runner.current is CardPaymentActivity }.findViewById<WebView>(R.id.webView)
-        runner.run { shadowOf(web).lastLoadedUrl != null }
+        cardForm(checkout("Card online"))
         backend!!.markPaid(orders()[0].id)
         val checkout = order(null)
         val card = Prefs.userCards.single()
@@ -247,7 +243,7 @@ class CheckoutTest {
         app.regionRepository().setRegions(listOf(Region(1, utcOffset = 3600,
             shippingMethods = listOf(StartupShippingMethod(11, ShippingType.DELIVERY, null, hours, onTime)))))
         Prefs.regionId = 1
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY, address = address)
+        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY, address = addressInZone101)
         val checkout = runner.open(Intent(runner.app, CheckoutActivity::class.java))
         runner.run { runner.texts().contains("Select a time") }
         assertTrue(runner.texts().toString(), runner.texts().contains("Select a time"))

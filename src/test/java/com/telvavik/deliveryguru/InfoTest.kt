@@ -120,8 +120,7 @@ class InfoTest {
         assertTrue(send.isEnabled)
 
         send.performClick()
-        runner.run { form.isFinishing }
-        shadowOf(about).receiveResult(form.intent, shadowOf(form).resultCode, null)
+        runner.returnResult(form, about)
         assertEquals(FeedbackSuccessActivity::class.java, runner.run { runner.current is FeedbackSuccessActivity }.javaClass)
     }
 

@@ -1,11 +1,8 @@
 package com.telvavik.deliveryguru
 
 import android.app.Activity
-import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
@@ -47,18 +44,13 @@ class MapTest {
     @After
     fun stop() = backend.stop()
 
-    private fun touch(view: View, action: Int, dx: Float = 0f) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, view.width / 2f + dx, view.height / 2f, 0))
-    }
-
     /** A finger drags the map until [lat],[lon] sits under the pin, then lets go. */
     private fun dragTo(lat: Double, lon: Double) {
         val view = map.binding.mapView
-        touch(view, MotionEvent.ACTION_DOWN)
-        touch(view, MotionEvent.ACTION_MOVE, 80f)
+        view.touch(MotionEvent.ACTION_DOWN, view.width / 2f)
+        view.touch(MotionEvent.ACTION_MOVE, view.width / 2f + 80f)
         view.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(lon, lat)).build())
-        touch(view, MotionEvent.ACTION_UP, 80f)
+        view.touch(MotionEvent.ACTION_UP, view.width / 2f + 80f)
     }
 
     private fun sheetShows(text: String) {
@@ -107,8 +99,8 @@ class MapTest {
         runner.run { pins.annotations.size == 2 }
         val view = map.binding.mapView
         view.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(11.5605, 48.1385)).build())
-        touch(view, MotionEvent.ACTION_DOWN)
-        touch(view, MotionEvent.ACTION_UP)
+        view.touch(MotionEvent.ACTION_DOWN, view.width / 2f)
+        view.touch(MotionEvent.ACTION_UP, view.width / 2f)
         val take = runner.app.getString(R.string.take_from_here)
         runner.run { runner.texts().contains(take) }
         assertTrue(runner.texts().toString(), runner.texts().contains("Central Kitchen"))
@@ -154,17 +146,8 @@ class MapTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         val address = result.getParcelableExtra<Address>(AddressSearchActivity.ADDRESS)!!
         assertEquals(48.1416, address.coordinates!!.latitude, 1e-9)
-        shadowOf(map).receiveResult(search.intent, Activity.RESULT_OK, result)
+        runner.returnResult(search, map)
         val shown = map.binding.addressBottomSheet.nameView.text.toString()
         assertTrue(shown, shown.startsWith("Riverside, Mill Street") && shown.endsWith(", 14"))
     }
-}
-
-/** The shown text view reading [text], or with [click] the clickable row that holds it. */
-internal fun View.find(text: String, click: Boolean = false): View {
-    val found = ArrayList<View>()
-    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-    var view = found.first { (it as TextView).text.toString() == text && it.isShown }
-    while (click && !view.hasOnClickListeners()) view = view.parent as View
-    return view
 }

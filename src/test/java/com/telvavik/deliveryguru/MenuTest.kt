@@ -1,24 +1,17 @@
 package com.telvavik.deliveryguru
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telvavik.deliveryguru.data.api.models.Coordinates
 import com.telvavik.deliveryguru.data.database.CartRecord
-import com.telvavik.deliveryguru.entity.Address
-import com.telvavik.deliveryguru.entity.OrderDetails
-import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.dish.ItemDetailActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.ui.modifiers.EditModifiersActivity
 import com.telvavik.deliveryguru.ui.widget.cartview.CartView
 import com.telvavik.deliveryguru.utils.NumberUtils
-import com.telvavik.deliveryguru.utils.Prefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,9 +32,7 @@ class MenuTest {
     @Before
     fun openMenu() {
         backend = Backend.start(8089)
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
-            address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
-        Prefs.addressSelected = true
+        saveDeliveryAddress()
         runner = AppRunner()
         runner.launch()
         menu = runner.run { runner.current is MenuActivity && runner.texts().contains("Margherita") } as MenuActivity
@@ -53,10 +44,7 @@ class MenuTest {
     /** Taps the right half of a cart button: its main button, or its + once it shows two. */
     private fun tapPlus(button: View) {
         runner.run(400) // a running morph animation swallows touches
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            button.dispatchTouchEvent(MotionEvent.obtain(time, time, action, button.width * 0.75f, button.height / 2f, 0))
-        }
+        tapCartButton(button)
     }
 
     /** Scrolls [list] until the row reading [name] is laid out, and returns that row. */

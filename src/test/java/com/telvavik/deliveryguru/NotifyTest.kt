@@ -3,10 +3,6 @@ package com.telvavik.deliveryguru
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.os.Looper
-import com.telvavik.deliveryguru.data.api.models.Coordinates
-import com.telvavik.deliveryguru.entity.Address
-import com.telvavik.deliveryguru.entity.OrderDetails
-import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.services.AppFirebaseInstanceIDService
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
@@ -51,9 +47,7 @@ class NotifyTest {
 
     @Test
     fun aCartLeftInTheMenuSchedulesTheReminderThatTheReceiverPosts() {
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
-            address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
-        Prefs.addressSelected = true
+        saveDeliveryAddress()
         val runner = AppRunner()
         runner.launch()
         runner.run { runner.current is MenuActivity && "Margherita" in runner.texts() }

@@ -1,13 +1,8 @@
 package com.telvavik.deliveryguru
 
-import com.telvavik.deliveryguru.data.api.models.Coordinates
-import com.telvavik.deliveryguru.entity.Address
-import com.telvavik.deliveryguru.entity.OrderDetails
-import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
-import com.telvavik.deliveryguru.utils.Prefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,9 +30,7 @@ class StartTest {
     @Test
     fun savedAddressInAZoneOpensTheMenuWithItsGroups() {
         backend = Backend.start(8089)
-        Prefs.orderDetails = OrderDetails(shippingType = ShippingType.DELIVERY,
-            address = Address("Riverside", "Main street", "5", Coordinates(48.1412, 11.5663)))
-        Prefs.addressSelected = true
+        saveDeliveryAddress()
         val runner = AppRunner()
         runner.launch()
         runner.run { runner.current is MenuActivity && runner.texts().isNotEmpty() }
