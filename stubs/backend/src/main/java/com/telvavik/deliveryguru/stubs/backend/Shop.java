@@ -264,7 +264,12 @@ final class Shop {
     private Fail otherRegion(JsonObject zone) {
         JsonObject other = cat.region(num(zone, "region", 0));
         return fail(422, "geo_zone_not_found", "The address is in another region", "This address is served by " + str(other, "name"))
-                .meta(obj("other_region", obj("id", id(other), "phone", str(other, "phone"), "name", str(other, "name"))));
+                .meta(obj("other_region", regionRef(other)));
+    }
+
+    /** A region as other answers name it: {id, phone, name}. */
+    private static JsonObject regionRef(JsonObject region) {
+        return obj("id", id(region), "phone", str(region, "phone"), "name", str(region, "name"));
     }
 
     /**
@@ -330,7 +335,7 @@ final class Shop {
         JsonObject region = zone != null ? cat.region(num(zone, "region", 0)) : list(cat.seed.getAsJsonArray("regions")).stream()
                 .min(Comparator.comparingDouble(g -> Catalog.meters(lat, lon, a(g, "center").get(0).getAsDouble(), a(g, "center").get(1).getAsDouble())))
                 .orElseThrow();
-        return obj("id", id(region), "phone", str(region, "phone"), "name", str(region, "name"));
+        return regionRef(region);
     }
 
     private JsonObject reverse(Req r) {
