@@ -83,6 +83,7 @@ class CartTest {
         val shown = runner.texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Margherita", "Gluten-free dough (+ 90 ₽), Extra cheese (+ 120 ₽).", "660 ₽", "Lemonade", "0.5 l.", "210 ₽", "1,530 ₽")))
         assertFalse(shown.contains("150 ₽"))
+        assertEquals(1, shown.count { it == runner.app.getString(R.string.cart_title) })
 
         val code = screen.findViewById<EditText>(R.id.promoCodeView)
         code.setText("WELCOME10")

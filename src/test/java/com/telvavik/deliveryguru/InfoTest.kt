@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /** Drawer screens after the start data: news and promotions, restaurants, feedback, web pages. */
 @RunWith(AppTestRunner::class)
@@ -75,8 +76,18 @@ class InfoTest {
         val promotions = listOf("200 off", "A lemonade as a gift")
         runner.run { runner.texts().containsAll(promotions) }
         assertEquals(EventsActivity::class.java, runner.current.javaClass)
-        assertTrue(runner.texts().toString(), runner.texts().containsAll(promotions))
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(promotions + "Code MINUS200 for orders from 1000."))
         assertFalse("New lemonade" in runner.texts())
+    }
+
+    @Test
+    fun shareOffersTheStoreLinkAsPlainText() {
+        about().findViewById<View>(R.id.shareButton).performClick()
+        val chooser = shadowOf(runner.app).nextStartedActivity
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("text/plain", share.type)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + runner.app.packageName))
     }
 
     @Test
@@ -124,12 +135,20 @@ class InfoTest {
         assertEquals(FeedbackSuccessActivity::class.java, runner.run { runner.current is FeedbackSuccessActivity }.javaClass)
     }
 
+    /** The page that [screen]'s web view loaded, as the server serves it (a 404 throws). */
+    private fun loadedPage(screen: Activity) = URL(shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl).readText()
+
     @Test
-    fun licenceAndDeliveryTermsLoadTheirUrlsInTheWebView() {
+    fun licencePrivacyAndDeliveryTermsLoadTheirServedPagesInTheWebView() {
         val about = about()
         about.findViewById<View>(R.id.licenceButton).performClick()
         val licence = runner.run { runner.current is WebViewActivity }
         assertEquals(runner.app.getString(R.string.licence_agreement_url), shadowOf(licence.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(loadedPage(licence).contains("Licence agreement"))
+        // the privacy row takes taps from 2 s after the screen opened
+        val privacy = runner.run(4000) { about.findViewById<View>(R.id.privacyButton).performClick(); runner.current !== licence }
+        assertEquals(runner.app.getString(R.string.delivery_rules_url), shadowOf(privacy.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(loadedPage(privacy).contains("Privacy policy"))
         val terms = drawer(about, R.string.delivery_terms)
         assertEquals(WebViewActivity::class.java, terms.javaClass)
         assertEquals(backend.baseUrl() + "/pages/delivery/1", shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl)

@@ -1,10 +1,16 @@
 package com.telvavik.deliveryguru
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.telvavik.deliveryguru.data.database.CartRecord
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.dish.ItemDetailActivity
@@ -19,7 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.time.Duration
 
 /** The menu at a delivery address in zone 101: the cart buttons and modifiers, search, an item's detail. */
 @RunWith(AppTestRunner::class)
@@ -56,10 +64,22 @@ class MenuTest {
 
     private fun price(value: Int) = NumberUtils.formatPriceWithCurrency(menu, BigDecimal(value))
 
+    /** The words [view] draws that can be seen (drawn in a colour that isn't transparent). */
+    private fun drawnWords(view: View): List<String> {
+        val words = mutableListOf<String>()
+        view.draw(object : Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                if (Color.alpha(paint.color) > 0) words += text
+            }
+        })
+        return words
+    }
+
     @Test
     fun plusAddsToTheCartAndItemsWithModifiersAreChosenFirst() {
         val list = menu.findViewById<RecyclerView>(R.id.menuRecyclerView)
         val cola = row(list, "Cola").findViewById<View>(R.id.cartButton)
+        assertEquals(listOf("ADD"), drawnWords(cola))
         tapPlus(cola)
         tapPlus(cola)
         assertEquals(2, cart.totalCount)
@@ -112,7 +132,33 @@ class MenuTest {
     fun tappingAnItemOpensItsDetail() {
         row(menu.findViewById(R.id.menuRecyclerView), "Pepperoni").performClick()
         val detail = runner.run { runner.current is ItemDetailActivity && runner.texts().contains("Pepperoni, mozzarella, chili oil.") }
-        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Pepperoni", "Pepperoni, mozzarella, chili oil.", price(520))))
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Pepperoni", "Pepperoni, mozzarella, chili oil.", price(520), "540 g")))
         assertEquals(ItemDetailActivity::class.java, detail.javaClass)
+    }
+
+    @Test
+    fun backFromTheDetailTheMenuShowsTheItemLastViewedThere() {
+        val list = menu.findViewById<RecyclerView>(R.id.menuRecyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = runner.run { runner.current is ItemDetailActivity && runner.texts().contains("Margherita") }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(2)) // the swipe hint plays first
+        val pager = detail.findViewById<ViewPager2>(R.id.fragmentPager)
+        val last = pager.adapter!!.itemCount - 1
+        pager.setCurrentItem(last, true)
+        looper.idleFor(Duration.ofSeconds(2))
+        detail.finish() // back, as on a screen that isn't its task's root
+        runner.returnResult(detail, menu)
+        looper.idleFor(Duration.ofMillis(100)) // the menu scrolls once its list has settled
+        assertEquals(last, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+    }
+
+    @Test
+    fun aTapOnAQuantitativeExtraAddsItToThePizzaAndItsPrice() {
+        tapPlus(row(menu.findViewById(R.id.menuRecyclerView), "Margherita").findViewById(R.id.cartButton))
+        val edit = runner.run { runner.current is EditModifiersActivity && runner.texts().contains("Bacon") }
+        assertEquals(price(450), edit.findViewById<TextView>(R.id.priceView).text.toString())
+        tapCartButton((edit.window.decorView.find("Bacon").parent.parent as View).findViewById(R.id.modifierButton))
+        assertEquals(price(530), edit.findViewById<TextView>(R.id.priceView).text.toString())
     }
 }

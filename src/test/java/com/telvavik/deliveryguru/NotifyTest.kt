@@ -3,10 +3,11 @@ package com.telvavik.deliveryguru
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.os.Looper
+import com.telvavik.deliveryguru.receivers.fcm.ApplicationUseReceiver
+import com.telvavik.deliveryguru.receivers.fcm.OrderCompleteReceiver
 import com.telvavik.deliveryguru.services.AppFirebaseInstanceIDService
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
-import com.telvavik.deliveryguru.utils.LocalNotificationManager
 import com.telvavik.deliveryguru.utils.Prefs
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
@@ -26,13 +27,15 @@ class NotifyTest {
     @After
     fun stop() = backend.stop()
 
-    private fun alarms(runner: AppRunner) = shadowOf(runner.app.getSystemService(AlarmManager::class.java))
+    /** The scheduled alarms that go to [receiver]. */
+    private fun alarms(runner: AppRunner, receiver: Class<*>) = shadowOf(runner.app.getSystemService(AlarmManager::class.java))
+        .scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
 
-    /** Fires the single scheduled alarm, due a day from now, and returns the titles of the posted notifications. */
-    private fun fireTheDayLaterAlarm(runner: AppRunner): List<CharSequence?> {
-        val alarm = alarms(runner).scheduledAlarms.single()
+    /** Fires the single alarm scheduled for [receiver], due a day from now, and returns the titles of the posted notifications. */
+    private fun fireTheDayLaterAlarm(runner: AppRunner, receiver: Class<*>): List<CharSequence?> {
+        val alarm = alarms(runner, receiver).single()
         assertEquals(24 * 3600_000.0, (alarm.triggerAtMs - DateTime.now().millis).toDouble(), 60_000.0)
-        alarms(runner).fireAlarm(alarm)
+        shadowOf(runner.app.getSystemService(AlarmManager::class.java)).fireAlarm(alarm)
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(runner.app.getSystemService(NotificationManager::class.java)).allNotifications.map { shadowOf(it).contentTitle }
     }
@@ -53,21 +56,31 @@ class NotifyTest {
         runner.run { runner.current is MenuActivity && "Margherita" in runner.texts() }
         val cart = App.instance().appComponent().cartManager()
         cart.addItem(App.instance().appComponent().menuRepository().getMenuItemFromDb(9).subscribeOn(Schedulers.io()).blockingGet(), null)
-        runner.run { alarms(runner).scheduledAlarms.isNotEmpty() }
-        assertEquals(listOf(runner.app.getString(R.string.notification_order_complete_title)), fireTheDayLaterAlarm(runner))
+        val order = OrderCompleteReceiver::class.java
+        runner.run { alarms(runner, order).isNotEmpty() }
+        assertEquals(listOf(runner.app.getString(R.string.notification_order_complete_title)), fireTheDayLaterAlarm(runner, order))
 
         cart.addItem(cart.items.single())
         runner.run(500)
-        assertEquals(1, alarms(runner).scheduledAlarms.size)
+        assertEquals(1, alarms(runner, order).size)
         cart.clearCart()
-        runner.run { alarms(runner).scheduledAlarms.isEmpty() }
-        assertTrue(alarms(runner).scheduledAlarms.isEmpty())
+        runner.run { alarms(runner, order).isEmpty() }
+        assertTrue(alarms(runner, order).isEmpty())
     }
 
     @Test
-    fun theAppUseReminderIsPostedADayLater() {
+    fun theFirstStartSetsTheAppUseReminderThatIsPostedADayLater() {
         val runner = AppRunner()
-        LocalNotificationManager.getInstance().setApplicationUseNotification(runner.app)
-        assertEquals(listOf(runner.app.getString(R.string.notification_application_use_title)), fireTheDayLaterAlarm(runner))
+        runner.launch()
+        assertEquals(listOf(runner.app.getString(R.string.notification_application_use_title)), fireTheDayLaterAlarm(runner, ApplicationUseReceiver::class.java))
+    }
+
+    @Test
+    fun aStartBeforeTheAppUseReminderIsDueCancelsIt() {
+        val runner = AppRunner()
+        runner.launch()
+        assertEquals(1, alarms(runner, ApplicationUseReceiver::class.java).size)
+        runner.launch()
+        assertTrue(alarms(runner, ApplicationUseReceiver::class.java).isEmpty())
     }
 }

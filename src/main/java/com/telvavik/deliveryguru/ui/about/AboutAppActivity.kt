@@ -69,7 +69,7 @@ class AboutAppActivity : NavigationActivity() {
      */
     private fun onShareClicked() {
         val shareIntent = Intent(Intent.ACTION_SEND)
-        shareIntent.type = "plain/text"
+        shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_TEXT, Utils.getGooglePlayLink(this))
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_app_title)))
     }

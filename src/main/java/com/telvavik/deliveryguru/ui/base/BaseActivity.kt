@@ -74,6 +74,8 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        // The toolbar's own screenTitle shows the title; the action bar's built-in one stays hidden.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val titleResId = getTitleResId()
         // The default title resource is empty, and an empty string leaves the existing title

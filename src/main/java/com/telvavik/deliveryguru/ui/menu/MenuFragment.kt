@@ -230,7 +230,7 @@ class MenuFragment : BaseMoxyFragment<FragmentMenuBinding>(),
         val scrollToId = data.getLongExtra("EXTRA_ITEM_ID", 0)
 
         if (scrollToId > 0) {
-            val position = menuAdapter.getAdapterPosition(scrollToId)
+            val position = menuAdapter.getItemPosition(scrollToId)
 
             if (position != -1) {
                 // Delayed 100 ms so the scroll runs after the list has settled on return from the
@@ -253,9 +253,7 @@ class MenuFragment : BaseMoxyFragment<FragmentMenuBinding>(),
 
         Analytics.logOpenDishDetails(Screen.MENU, menuItem.item)
 
-        // Started through the activity, so the result reaches the activity's onActivityResult
-        // rather than this fragment's unless the activity forwards it.
-        activity?.startActivityForResult(intent, REQUEST_ITEM_DETAILS)
+        startActivityForResult(intent, REQUEST_ITEM_DETAILS)
     }
 
     private fun initShippingView(region: Region) {

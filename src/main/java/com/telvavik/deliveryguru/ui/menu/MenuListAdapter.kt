@@ -33,6 +33,11 @@ class MenuListAdapter(private val listener: Listener, private val dialogsControl
         return -1
     }
 
+    /**
+     * The row of the item [itemId], or -1 when the list doesn't hold it.
+     */
+    fun getItemPosition(itemId: Long) = items.indexOfFirst { it.item.id == itemId }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MenuItemHolder(parent, listener)
 
     override fun onBindViewHolder(holder: MenuItemHolder, position: Int) =

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.databinding.ActivitySplashBinding
 import com.telvavik.deliveryguru.ui.di.AppActivityComponent
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
+import com.telvavik.deliveryguru.utils.LocalNotificationManager
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 
@@ -29,6 +31,11 @@ class SplashActivity : Hilt_SplashActivity(), SplashMvpView {
         setContentView(ActivitySplashBinding.inflate(layoutInflater).root)
         // A recreated screen keeps its presenter, whose attachment task resumes the load.
         if (savedInstanceState == null) {
+            // The app's use begins here: the reminder is set 24 h after the first start, and a
+            // later start before then cancels it.
+            if (resources.getBoolean(R.bool.enable_local_notifications)) {
+                LocalNotificationManager.getInstance().setApplicationUseNotification(this)
+            }
             presenter.prepareAppData()
         }
     }

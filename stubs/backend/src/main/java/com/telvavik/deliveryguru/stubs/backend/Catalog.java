@@ -230,7 +230,7 @@ final class Catalog {
         boolean quantitative = bool(m, "quantitative");
         return obj("id", num(m, "id", 0), "name", str(m, "name"), "price", money(cents(str(m, "price"))),
                 "image", has(m, "img") ? obj("thumb_url", img(str(m, "img"))) : null, "master", bool(m, "master"),
-                "quantitative", quantitative, "min_count", 0, "max_count", num(m, "max_count", 1), "default", bool(m, "default"));
+                "quantitative", quantitative, "min_count", num(m, "min_count", 0), "max_count", num(m, "max_count", 1), "default", bool(m, "default"));
     }
 
     JsonObject menuJson() {

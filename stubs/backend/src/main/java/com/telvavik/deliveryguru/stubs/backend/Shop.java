@@ -856,6 +856,14 @@ final class Shop {
             Payment p = payments.get(String.valueOf(r.q("payment")));
             return Page.html("Payment", "<p>Status: " + (p == null ? "unknown" : p.status) + "</p>");
         }
+        if (s.length == 3 && s[1].equals("pages") && s[2].equals("privacy")) {
+            return Page.html("Privacy policy", "<p>The shop keeps your name, phone number, addresses and orders to take and deliver"
+                    + " your orders, and hands them to no one else. Deleting your account in the app deletes them.</p>");
+        }
+        if (s.length == 3 && s[1].equals("pages") && s[2].equals("licence")) {
+            return Page.html("Licence agreement", "<p>You may use the app to order from this shop. It is given as it is;"
+                    + " prices, menus and delivery terms are those the shop shows when you order.</p>");
+        }
         if (s.length == 4 && s[1].equals("pages") && s[2].equals("delivery")) {
             JsonObject region = s[3].matches("\\d{1,9}") ? cat.region(Long.parseLong(s[3])) : null;
             if (region == null) throw Web.notFound("Region " + s[3]);
