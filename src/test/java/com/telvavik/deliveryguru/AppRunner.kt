@@ -1,11 +1,14 @@
 package com.telvavik.deliveryguru
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -76,6 +79,14 @@ class AppRunner(private val out: File? = null) {
         val signing = SigningInfo()
         Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("3082010a0282010100c4f1")))
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+    }
+
+    /** The user lets the app use location; the phone's location is on with a GPS [fix], or off when it is null. */
+    fun locate(fix: Location?) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(fix != null)
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
     }
 
     /** Signs in through the app's AuthRepository with the code that the backend stand-in sent to [phone]. */

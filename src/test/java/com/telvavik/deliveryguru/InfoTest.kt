@@ -18,6 +18,8 @@ import com.telvavik.deliveryguru.ui.events.EventsActivity
 import com.telvavik.deliveryguru.ui.restaurant.RestaurantActivity
 import com.telvavik.deliveryguru.ui.restaurants.RestaurantsActivity
 import com.telvavik.deliveryguru.ui.webview.WebViewActivity
+import com.telvavik.deliveryguru.utils.Prefs
+import com.telvavik.deliveryguru.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,10 +81,13 @@ class InfoTest {
         assertFalse("New lemonade" in runner.texts())
     }
 
+    /** Which of the restaurant [names] the list shows, in its order. */
+    private fun shownRestaurants(names: List<String>) = runner.texts().map { it.substringBefore("   ") }.filter { it in names }
+
     @Test
     fun restaurantsAreSortedByNameOpenTheirCardAndStayCachedWhenTheBackendIsDown() {
         val names = listOf("Central Kitchen", "Harbour Delivery Kitchen", "North Side")
-        val shown = { runner.texts().map { it.substringBefore("   ") }.filter { it in names } }
+        val shown = { shownRestaurants(names) }
         val list = runner.open(Intent(runner.app, RestaurantsActivity::class.java))
         runner.run { shown().size == 3 }
         assertEquals(names, shown())
@@ -96,6 +101,16 @@ class InfoTest {
         runner.run { offline in runner.texts() }
         assertTrue(offline in runner.texts())
         assertEquals(names, shown())
+    }
+
+    @Test
+    fun restaurantsSortedByDistanceComeNearestToThePhoneFirst() {
+        runner.locate(Utils.makeLocation(48.1803, 11.5702)) // North Park Lane 8
+        Prefs.sortRestaurantsByName = false // the list's saved sort (its footer shows from five restaurants)
+        runner.open(Intent(runner.app, RestaurantsActivity::class.java))
+        val nearestFirst = listOf("North Side", "Central Kitchen", "Harbour Delivery Kitchen")
+        runner.run { shownRestaurants(nearestFirst) == nearestFirst }
+        assertEquals(nearestFirst, shownRestaurants(nearestFirst))
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.telvavik.deliveryguru.ui.checkout.shipping.search_address.AddressSear
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
 import com.telvavik.deliveryguru.utils.Prefs
+import com.telvavik.deliveryguru.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,13 @@ class MapTest {
         view.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(lon, lat)).build())
         view.touch(MotionEvent.ACTION_UP, view.width / 2f + 80f)
     }
+
+    /** The restaurant pins of [screen]; they appear once their icons load, and the screen keeps their manager to itself. */
+    private fun pins(screen: SelectOrderTypeActivity = map) = SelectOrderTypeActivity::class.java.getDeclaredField("markerManager")
+        .apply { isAccessible = true }.get(screen) as PointAnnotationManager
+
+    /** The phone's GPS fix at North Park Lane 8, next to the North Side restaurant. */
+    private val northParkLane = Utils.makeLocation(48.1803, 11.5702)
 
     private fun sheetShows(text: String) {
         runner.run { map.binding.addressBottomSheet.nameView.text.toString() == text }
@@ -93,9 +101,7 @@ class MapTest {
 
     @Test
     fun aRestaurantPinTakenForPickup() {
-        // the pins appear once their icons load; the screen keeps their manager to itself
-        val pins = SelectOrderTypeActivity::class.java.getDeclaredField("markerManager")
-            .apply { isAccessible = true }.get(map) as PointAnnotationManager
+        val pins = pins()
         runner.run { pins.annotations.size == 2 }
         val view = map.binding.mapView
         view.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(11.5605, 48.1385)).build())
@@ -116,8 +122,7 @@ class MapTest {
 
     @Test
     fun theRegionPickerMovesTheMapToAnotherRegionsPins() {
-        val pins = SelectOrderTypeActivity::class.java.getDeclaredField("markerManager")
-            .apply { isAccessible = true }.get(map) as PointAnnotationManager
+        val pins = pins()
         // a first start in a land of two regions asks once whether the default one is right
         val asked = ShadowDialog.getLatestDialog()
         assertTrue(runner.texts(asked.window!!.decorView).toString(), runner.click(runner.app.getString(R.string.change_region), asked.window!!.decorView))
@@ -149,5 +154,27 @@ class MapTest {
         runner.returnResult(search, map)
         val shown = map.binding.addressBottomSheet.nameView.text.toString()
         assertTrue(shown, shown.startsWith("Riverside, Mill Street") && shown.endsWith(", 14"))
+    }
+
+    @Test
+    fun myLocationMovesTheMapToThePhonesFixAndShowsItsAddress() {
+        runner.locate(northParkLane)
+        map.binding.myLocationButton.performClick()
+        sheetShows("Riverside, North Park Lane, 8")
+        val center = map.binding.mapView.getMapboxMap().cameraState.center
+        assertEquals(48.1803, center.latitude(), 1e-6)
+        assertEquals(11.5702, center.longitude(), 1e-6)
+    }
+
+    @Test
+    fun showNearestInPickupModeOpensTheRestaurantNearestThePhone() {
+        runner.locate(northParkLane)
+        // the screen the cart opens when the region does not deliver
+        val pickup = runner.open(SelectOrderTypeActivity.createIntent(runner.app, true, true, SelectOrderTypeActivity.Mode.PICKUP))
+        runner.run { pins(pickup as SelectOrderTypeActivity).annotations.size == 2 }
+        assertTrue(runner.click(runner.app.getString(R.string.show_nearest_restaurant)))
+        runner.run { "North Side" in runner.texts() }
+        assertTrue(runner.texts().toString(), "North Side" in runner.texts())
+        assertFalse("Central Kitchen" in runner.texts())
     }
 }
