@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru
 
 import android.app.Activity
+import android.provider.Settings
 import android.view.MotionEvent
 import android.widget.EditText
 import com.mapbox.geojson.Point
@@ -164,6 +165,16 @@ class MapTest {
         val center = map.binding.mapView.getMapboxMap().cameraState.center
         assertEquals(48.1803, center.latitude(), 1e-6)
         assertEquals(11.5702, center.longitude(), 1e-6)
+    }
+
+    @Test
+    fun myLocationWithLocationOffOffersTheLocationSettings() {
+        runner.locate(null)
+        map.binding.myLocationButton.performClick()
+        runner.run { shadowOf(map).lastIntentSenderRequest != null }
+        // the resolution the map started for its result: the phone's location settings
+        shadowOf(map).lastIntentSenderRequest.send()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(runner.app).nextStartedActivity.action)
     }
 
     @Test

@@ -24,6 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -71,7 +72,8 @@ class AppLocationProvider @Inject constructor(
         return try {
             Tasks.await(task)
             Single.just(Empty)
-        } catch (exception: ApiException) {
+        } catch (failure: ExecutionException) {
+            val exception = failure.cause as? ApiException ?: throw failure
             // Only RESOLUTION_REQUIRED carries a resolvable exception the UI can use to ask the
             // user to change settings.
             if (exception.statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
