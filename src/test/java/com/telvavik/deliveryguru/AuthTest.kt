@@ -39,6 +39,16 @@ class AuthTest {
     private fun phoneField(screen: Activity) = screen.findViewById<View>(R.id.phoneView).findViewById<EditText>(R.id.editText)
 
     @Test
+    fun formNamesItsFieldsAndTheConsent() {
+        val screen = runner.open(Intent(runner.app, AuthActivity::class.java))
+        val word = { id: Int -> runner.app.getString(id) }
+        assertEquals(word(R.string.name_hint), screen.findViewById<EditText>(R.id.nameView).hint)
+        assertEquals(word(R.string.phone_hint), phoneField(screen).hint)
+        val shown = listOf(R.string.phone_number, R.string.privacy_checkbox_text, R.string.privacy_policy, R.string.delivery_terms).map(word)
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(shown))
+    }
+
+    @Test
     fun getCodeNeedsNameFullPhoneAndPrivacy() {
         val screen = form("7123456789")
         val getCode = screen.findViewById<Button>(R.id.getCodeButton)

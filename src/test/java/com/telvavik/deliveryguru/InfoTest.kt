@@ -59,6 +59,18 @@ class InfoTest {
         .first { row -> runner.texts(row).any { it.startsWith(text) } }.performClick()
 
     @Test
+    fun aboutRowsShowTheWordsOfWhatTheyDo() {
+        val root = about().window.decorView
+        val rows = mapOf(R.string.share_app_title to R.id.shareButton, R.string.rate_app to R.id.marketButton,
+            R.string.feedback to R.id.feedbackButton, R.string.privacy_policy to R.id.privacyButton,
+            R.string.licence_agreement to R.id.licenceButton, R.string.developers to R.id.developersButton)
+        rows.forEach { (word, row) -> assertEquals(row, root.find(runner.app.getString(word), click = true).id) }
+        val lines = listOf(R.string.app_name, R.string.about_app_description, R.string.developer_info_name).map { runner.app.getString(it) }
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(lines))
+        assertFalse("Debug settings" in runner.texts())
+    }
+
+    @Test
     fun drawerListsNewsOrPromotionsAndARowOpensItsCard() {
         val about = about()
         val news = drawer(about, R.string.news) as FragmentActivity
