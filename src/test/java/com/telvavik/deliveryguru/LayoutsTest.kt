@@ -7,12 +7,10 @@ import org.junit.Assert.assertEquals
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+/** Runs in the app (App.instance set), as its custom views read it when they inflate. */
+@RunWith(AppTestRunner::class)
 class LayoutsTest {
     @Test
     fun everyLayoutInflatesInTheAppTheme() {
