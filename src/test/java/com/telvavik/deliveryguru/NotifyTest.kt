@@ -27,15 +27,16 @@ class NotifyTest {
     @After
     fun stop() = backend.stop()
 
+    private fun alarmManager(runner: AppRunner) = shadowOf(runner.app.getSystemService(AlarmManager::class.java))
+
     /** The scheduled alarms that go to [receiver]. */
-    private fun alarms(runner: AppRunner, receiver: Class<*>) = shadowOf(runner.app.getSystemService(AlarmManager::class.java))
-        .scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
+    private fun alarms(runner: AppRunner, receiver: Class<*>) = alarmManager(runner).scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
 
     /** Fires the single alarm scheduled for [receiver], due a day from now, and returns the titles of the posted notifications. */
     private fun fireTheDayLaterAlarm(runner: AppRunner, receiver: Class<*>): List<CharSequence?> {
         val alarm = alarms(runner, receiver).single()
         assertEquals(24 * 3600_000.0, (alarm.triggerAtMs - DateTime.now().millis).toDouble(), 60_000.0)
-        shadowOf(runner.app.getSystemService(AlarmManager::class.java)).fireAlarm(alarm)
+        alarmManager(runner).fireAlarm(alarm)
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(runner.app.getSystemService(NotificationManager::class.java)).allNotifications.map { shadowOf(it).contentTitle }
     }
