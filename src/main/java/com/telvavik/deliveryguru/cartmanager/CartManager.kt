@@ -241,9 +241,9 @@ class CartManager @Inject constructor(
     fun getItem(id: Long) = items.first { it.cartRecord.id == id }
 
     fun addItem(menuItem: MenuItem, count: Int, groupId: Long?): CartItem {
-        // The new count adds to the total of every record for this menu item. With records of 2
-        // and 1, adding 1 gives 4, and that value is set on the first record.
-        val resultCount = getCount(menuItem) + count
+        // The new count adds to the count of the first record for this menu item. With records of
+        // 2 and 1, adding 1 gives 3, and that value is set on the first record.
+        val resultCount = (getSingleItem(menuItem.id)?.cartRecord?.count ?: 0) + count
         return addItemWithCount(menuItem, resultCount, groupId)
     }
 
