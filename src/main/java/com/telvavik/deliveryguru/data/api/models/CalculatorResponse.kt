@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.data.api.models
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import com.telvavik.deliveryguru.data.jsonadapters.SkipNullRemoval
 
@@ -28,10 +29,20 @@ class CalculatorResponse(
             return ServerContext(reader.nextSource().use { it.readUtf8() }) // Return the raw JSON data.
         }
 
-        @ToJson
         @Suppress("unused")
         fun toJson(value: ServerContext): String? {
             return value.value // Keep the value as it was
+        }
+
+        @ToJson
+        @Suppress("unused")
+        fun toJsonRaw(writer: JsonWriter, value: ServerContext) {
+            val raw = value.value
+            if (raw == null) {
+                writer.nullValue()
+            } else {
+                writer.valueSink().use { it.writeUtf8(raw) } // Write the raw JSON data back.
+            }
         }
     }
 }
