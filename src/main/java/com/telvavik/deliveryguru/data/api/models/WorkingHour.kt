@@ -38,13 +38,14 @@ class WorkingHour(
     // An interval whose end is not after its start runs past midnight into the next day
     private fun getDateTimes(currentTime: DateTime, interval: WorkingInterval): Pair<DateTime, DateTime> {
         // Both bounds are built on the current day's date with seconds and millis zeroed. For
-        // "22:00" to "02:00", to moves to 02:00 the next day.
-        val from = getTime(interval.from, currentTime)
+        // "22:00" to "02:00", to moves to 02:00 the next day, or from moves to 22:00 the previous
+        // day when the current time is before from.
+        var from = getTime(interval.from, currentTime)
         var to = getTime(interval.to, currentTime)
         // Equal bounds, such as the default "00:00" to "00:00", also count as wrapping and span a
         // full day.
         if (from >= to) {
-            to = to.plusDays(1)
+            if (currentTime < from) from = from.minusDays(1) else to = to.plusDays(1)
         }
         return from to to
     }
