@@ -130,10 +130,14 @@ class EnterCodeViewController(
             // The remaining time rounds down to whole seconds: 59,400 ms left shows as 59.
             leftForResend = TimeUnit.MILLISECONDS.toSeconds(resendEndTime - System.currentTimeMillis()).toInt()
             val leftTime = leftForResend * 1000L
-            // The seconds are formatted as a time value in milliseconds, so 59 seconds becomes
-            // 59,000 ms and shows as "00:59". Because only minutes and seconds are shown, a wait
-            // of an hour or more wraps around.
-            val time = String.format("%tM:%tS", leftTime, leftTime)
+            // The seconds are converted to milliseconds and split into minutes and seconds, so 59
+            // seconds becomes 59,000 ms and shows as "00:59". Because only minutes and seconds are
+            // shown, a wait of an hour or more wraps around.
+            val time = String.format(
+                "%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(leftTime) % 60,
+                TimeUnit.MILLISECONDS.toSeconds(leftTime) % 60
+            )
             resendCodeTimerView.text = time
             scheduleTimerTick()
         } else {
