@@ -99,11 +99,9 @@ open class BaseMoxyActivity : BaseActivity(), BaseActivityMvpView {
     override fun onDestroy() {
         super.onDestroy()
         mvpDelegate.onDestroyView()
-        // Presenters are destroyed only when the activity is really finishing, not on a
-        // configuration change.
-        if (isFinishing) {
-            mvpDelegate.onDestroy()
-        }
+        // The delegate's tag is not saved, so a recreated activity gets new presenters and those
+        // of this one are destroyed with it, also on a configuration change.
+        mvpDelegate.onDestroy()
     }
 
     override fun blockUi() {
