@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.ui.base
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.telvavik.deliveryguru.data.api.models.Region
 
 /**
@@ -74,9 +75,9 @@ class `NavigationActivityMvpView$$State` : MvpViewState<NavigationActivityMvpVie
   }
 
   /**
-   * Every queued URL command replays on attach, and each one calls startActivity again.
+   * A URL command is kept only until it has been applied once, so startActivity is not called again.
    */
-  inner class OnDeliveryConditionsUrlLoadedCommand(val url: String) : ViewCommand<NavigationActivityMvpView>("onDeliveryConditionsUrlLoaded", AddToEndStrategy::class.java) {
+  inner class OnDeliveryConditionsUrlLoadedCommand(val url: String) : ViewCommand<NavigationActivityMvpView>("onDeliveryConditionsUrlLoaded", OneExecutionStateStrategy::class.java) {
     override fun apply(mvpView: NavigationActivityMvpView) {
       mvpView.onDeliveryConditionsUrlLoaded(url)
     }
