@@ -67,7 +67,7 @@ class BonusPointsHistoryPresenter @Inject constructor(
     }
 
     fun loadNextPage() {
-        setAttachmentTask(task = { loadNextPage() })
+        setAttachmentTask(TASK_PAGE, task = { loadNextPage() })
         // Only one page request runs at a time: a new call cancels the previous one, so pages
         // cannot arrive twice or out of order.
         pageDisposable.dispose()
