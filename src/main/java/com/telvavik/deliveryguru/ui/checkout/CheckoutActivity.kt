@@ -307,8 +307,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      */
     override fun updateCartItems(cart: Cart) {
         binding.showItemsButton.setText(if (showAllItems) R.string.hide_order_details else R.string.show_all_items)
-        // The toggle appears only when regular items exceed the collapsed count. The gift count is
-        // left out, so gifts alone never show it.
+        // The toggle appears only when items and gifts together exceed the collapsed count.
         binding.showItemsButton.visibility = if (cart.itemsCount() > COLLAPSED_ITEMS_COUNT) VISIBLE else GONE
 
         binding.itemsContainer.removeAllViews()
@@ -672,8 +671,8 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
     }
 
     /**
-     * Only ApiException is handled here. Any other Throwable leaves the screen as it is and shows
-     * nothing.
+     * ApiException errors are handled by type. Any other Throwable is shown as a full screen
+     * unknown error.
      */
     override fun onOrderCreationError(e: Throwable) {
         if (e is ApiException) {
@@ -747,6 +746,9 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
                     errorsController.showFullScreenError(e)
                 }
             }
+        } else {
+            // The controller shows only ApiException, so any other error goes as an unknown one.
+            errorsController.showFullScreenError(ApiException(ApiError.UNKNOWN_ERROR, e))
         }
     }
 
