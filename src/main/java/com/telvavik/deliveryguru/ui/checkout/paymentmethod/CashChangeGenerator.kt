@@ -78,7 +78,7 @@ object CashChangeGenerator {
         // in generate drops it. Fractional prices work too: 37.5 with a 5 note gives 40.
         if (values[1].isZero()) BigDecimal.ZERO
         else (values.first() + BigDecimal.ONE) * value.toBigDecimal()
-    }.map { it + offset }
+    }.map { if (it.isZero()) it else it + offset }
 
     /**
      * banknote is the smaller note that covers the rest, and offset is the single larger note paid
