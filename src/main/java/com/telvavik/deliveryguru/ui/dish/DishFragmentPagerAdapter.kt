@@ -10,9 +10,12 @@ class DishFragmentPagerAdapter(
 ): FragmentStateAdapter(fragmentActivity) {
 
     private var menuItems: List<UiMenuItem> = emptyList()
+    private var itemIds: List<Long> = emptyList()
+    private var nextItemId = 0L
 
     fun setMenuItems(menuItems: List<UiMenuItem>) {
         this.menuItems = menuItems
+        this.itemIds = List(menuItems.size) { nextItemId++ }
         // Replaces the whole list, so every page is rebound.
         notifyDataSetChanged()
     }
@@ -51,6 +54,14 @@ class DishFragmentPagerAdapter(
 
     override fun getItemCount(): Int {
         return menuItems.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return itemIds[position]
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return itemIds.contains(itemId)
     }
 
     override fun createFragment(position: Int): Fragment {
