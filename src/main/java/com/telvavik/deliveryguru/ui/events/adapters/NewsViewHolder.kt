@@ -50,6 +50,7 @@ class NewsViewHolder(
             } else {
                 // Setting the placeholder here also clears a picture left over from a previous
                 // bind of this recycled holder.
+                Glide.with(context.applicationContext).clear(picture)
                 picture.setImageResource(R.drawable.menu_placeholder_list)
             }
         }
