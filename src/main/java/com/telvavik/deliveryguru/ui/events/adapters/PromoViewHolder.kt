@@ -44,6 +44,7 @@ class PromoViewHolder(
                     .transform(CenterCrop(), RoundedCornersTransformation(cornerRadius, 0))
                     .into(picture)
             } else {
+                Glide.with(context.applicationContext).clear(picture)
                 picture.setImageResource(R.drawable.menu_placeholder_list)
             }
         }
