@@ -204,7 +204,7 @@ class MenuFragment : BaseMoxyFragment<FragmentMenuBinding>(),
         if (position != -1) {
             // One position back, so the row above the group (e.g. its header) stays visible;
             // target 5 scrolls to 4 with offset 0.
-            layoutManager?.scrollToPositionWithOffset(position - 1, 0)
+            layoutManager?.scrollToPositionWithOffset((position - 1).coerceAtLeast(0), 0)
         }
     }
 
