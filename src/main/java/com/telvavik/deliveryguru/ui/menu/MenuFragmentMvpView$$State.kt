@@ -2,7 +2,7 @@ package com.telvavik.deliveryguru.ui.menu
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.telvavik.deliveryguru.data.api.ApiResponse
 import com.telvavik.deliveryguru.data.api.models.Banner
 import com.telvavik.deliveryguru.data.api.models.Region
@@ -81,24 +81,24 @@ class `MenuFragmentMvpView$$State` : MvpViewState<MenuFragmentMvpView>(), MenuFr
      * within the queue.
      */
     inner class OnBannersLoadedCommand internal constructor(val response: ApiResponse<List<Banner>>) :
-        ViewCommand<MenuFragmentMvpView>("onBannersLoaded", AddToEndStrategy::class.java) {
+        ViewCommand<MenuFragmentMvpView>("onBannersLoaded", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: MenuFragmentMvpView) {
             mvpView.onBannersLoaded(response)
         }
     }
 
     inner class OnMenuLoadedCommand internal constructor(val items: List<UiMenuItem>) :
-        ViewCommand<MenuFragmentMvpView>("onMenuLoaded", AddToEndStrategy::class.java) {
+        ViewCommand<MenuFragmentMvpView>("onMenuLoaded", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: MenuFragmentMvpView) {
             mvpView.onMenuLoaded(items)
         }
     }
 
     /**
-     * Has no arguments; under AddToEnd each call adds one more entry to the queue.
+     * Has no arguments; under AddToEndSingle only the latest call stays in the queue.
      */
     inner class ReloadBannersCommand internal constructor() :
-        ViewCommand<MenuFragmentMvpView>("reloadBanners", AddToEndStrategy::class.java) {
+        ViewCommand<MenuFragmentMvpView>("reloadBanners", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: MenuFragmentMvpView) {
             mvpView.reloadBanners()
         }
@@ -108,14 +108,14 @@ class `MenuFragmentMvpView$$State` : MvpViewState<MenuFragmentMvpView>(), MenuFr
      * Replayed scrolls use the stored menuId, so a re-attached view jumps back to the same group.
      */
     inner class OnMenuGroupSelectedCommand internal constructor(val menuId: Long) :
-        ViewCommand<MenuFragmentMvpView>("onMenuGroupSelected", AddToEndStrategy::class.java) {
+        ViewCommand<MenuFragmentMvpView>("onMenuGroupSelected", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: MenuFragmentMvpView) {
             mvpView.onMenuGroupSelected(menuId)
         }
     }
 
     inner class OnCurrentRegionLoadedCommand internal constructor(val region: Region) :
-        ViewCommand<MenuFragmentMvpView>("onCurrentRegionLoaded", AddToEndStrategy::class.java) {
+        ViewCommand<MenuFragmentMvpView>("onCurrentRegionLoaded", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: MenuFragmentMvpView) {
             mvpView.onCurrentRegionLoaded(region)
         }

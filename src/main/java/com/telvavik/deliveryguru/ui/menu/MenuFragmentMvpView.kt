@@ -1,17 +1,17 @@
 package com.telvavik.deliveryguru.ui.menu
 
 import com.arellomobile.mvp.MvpView
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.telvavik.deliveryguru.data.api.ApiResponse
 import com.telvavik.deliveryguru.data.api.models.Banner
 import com.telvavik.deliveryguru.data.api.models.Region
 
 /**
- * AddToEnd keeps every command in the queue and replays them in order to a view that attaches
- * later.
+ * AddToEndSingle keeps the latest command of each method and replays them in order to a view
+ * that attaches later.
  */
-@StateStrategyType(AddToEndStrategy::class)
+@StateStrategyType(AddToEndSingleStrategy::class)
 interface MenuFragmentMvpView : MvpView {
 
     fun onBannersLoaded(response: ApiResponse<List<Banner>>)
