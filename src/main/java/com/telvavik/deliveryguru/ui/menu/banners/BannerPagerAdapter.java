@@ -177,16 +177,23 @@ public class BannerPagerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
         String text = banner.getTemplate() != null ? banner.getTemplate() : "";
         String discount = banner.getConstants().getPercent();
         int discountPos = text.indexOf(PLACEHOLDER_PERCENT);
-        text = text.replace(PLACEHOLDER_PERCENT, discount);
 
         // Concatenating with "" turns the day count into text, so its length sets the highlight
         // range. For example, 7 gives "7", one character long.
         String daysLeft = "" + banner.getConstants().getDaysLeft();
-        // The days position is looked up after the percent substitution, so it already reflects
-        // any change in length. A percent "15" replacing "%{percent}" (10 characters) before it
-        // moves the position 8 characters left.
+        // The placeholder that comes first is replaced first, and the other position is looked up
+        // after that substitution, so it already reflects any change in length. A percent "15"
+        // replacing "%{percent}" (10 characters) before the days moves that position 8 characters left.
         int daysLeftPos = text.indexOf(PLACEHOLDER_DAYS_LEFT);
-        text = text.replace(PLACEHOLDER_DAYS_LEFT, daysLeft);
+        if (daysLeftPos >= 0 && daysLeftPos < discountPos) {
+            text = text.replace(PLACEHOLDER_DAYS_LEFT, daysLeft);
+            discountPos = text.indexOf(PLACEHOLDER_PERCENT);
+            text = text.replace(PLACEHOLDER_PERCENT, discount);
+        } else {
+            text = text.replace(PLACEHOLDER_PERCENT, discount);
+            daysLeftPos = text.indexOf(PLACEHOLDER_DAYS_LEFT);
+            text = text.replace(PLACEHOLDER_DAYS_LEFT, daysLeft);
+        }
 
         SpannableStringBuilder span = new SpannableStringBuilder(text);
 
