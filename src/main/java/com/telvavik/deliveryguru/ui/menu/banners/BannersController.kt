@@ -124,6 +124,8 @@ class BannersController(
         // Detached before swapping adapters so the jump made by setCurrentItem below is not
         // handled by the listener.
         bannerPager.unregisterOnPageChangeCallback(pageChangeListener)
+        val previousFirst = (bannerPager.adapter as? AppInfinitePagerAdapter<*>)?.firstItemPosition() ?: 0
+        val offset = currentBannerPosition - previousFirst
         if (isLoading) {
             bannerPager.adapter = AppInfinitePagerAdapter(BannerLoadingPagerAdapter())
         } else {
@@ -138,12 +140,13 @@ class BannersController(
             bannerPager.registerOnPageChangeCallback(pageChangeListener)
         }
 
-        // Starts from the wrapper's first item and adds the saved offset, so the same relative
-        // page stays selected after an adapter swap.
-        val item = (bannerPager.adapter as AppInfinitePagerAdapter<*>).firstItemPosition() + currentBannerPosition
+        // Starts from the wrapper's first item and adds the offset from the previous wrapper's
+        // first item, so the same relative page stays selected after an adapter swap.
+        val item = (bannerPager.adapter as AppInfinitePagerAdapter<*>).firstItemPosition() + offset
         // Set so the next page change, if it is this programmatic jump, is not logged as a swipe.
         autoScrolled = true
         bannerPager.setCurrentItem(item, false)
+        currentBannerPosition = item
     }
 
     fun onResume() = scheduleBannerScroll()
