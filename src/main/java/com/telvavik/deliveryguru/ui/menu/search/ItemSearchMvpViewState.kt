@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.ui.menu.search
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.telvavik.deliveryguru.data.database.MenuItem
 import com.telvavik.deliveryguru.entity.ItemSearchQuery
 
@@ -191,7 +192,7 @@ class `ItemSearchMvpView$$State` : MvpViewState<ItemSearchMvpView>(), ItemSearch
      */
 
     override fun openDetail(menuItem: MenuItem) {
-        // Under AddToEndStrategy this stays queued, so a view attaching later will also run
+        // Under SkipStrategy this is not queued, so a view attaching later will not run
         // openDetail for this item on replay.
         val command = OpenDetailCommand(menuItem)
         mViewCommands.beforeApply(command)
@@ -205,7 +206,7 @@ class `ItemSearchMvpView$$State` : MvpViewState<ItemSearchMvpView>(), ItemSearch
     }
 
     // Commands
-    inner class OpenDetailCommand(val menuItem: MenuItem) : ViewCommand<ItemSearchMvpView>("openDetail", AddToEndStrategy::class.java) {
+    inner class OpenDetailCommand(val menuItem: MenuItem) : ViewCommand<ItemSearchMvpView>("openDetail", SkipStrategy::class.java) {
         override fun apply(mvpView: ItemSearchMvpView) {
             mvpView.openDetail(menuItem)
         }
