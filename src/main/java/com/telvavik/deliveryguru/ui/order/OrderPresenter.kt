@@ -10,6 +10,7 @@ import com.telvavik.deliveryguru.ui.base.BaseMoxyActivityPresenter
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.RxUtils
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import timber.log.Timber
 import javax.inject.Inject
@@ -21,6 +22,8 @@ class OrderPresenter @Inject constructor(
         private val orderRepository: OrderRepository,
         private val regionRepository: RegionRepository
 ) : BaseMoxyActivityPresenter<OrderMvpView>() {
+
+    private var deleteDisposable: Disposable? = null
 
     fun loadData(orderId: Long) {
         // Registers a retry so this load runs again on the next attach; removed once the load
@@ -79,6 +82,11 @@ class OrderPresenter @Inject constructor(
                     viewState.onOrderDeletionError(error)
                 })
 
-        disposable.unsubscribeOnDetach()
+        deleteDisposable = disposable
+    }
+
+    override fun onDestroy() {
+        deleteDisposable?.dispose()
+        super.onDestroy()
     }
 }
