@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.ui.restaurant
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 class `RestaurantViewMvpView$$State` : MvpViewState<RestaurantViewMvpView>(),
         RestaurantViewMvpView {
@@ -26,7 +27,7 @@ class `RestaurantViewMvpView$$State` : MvpViewState<RestaurantViewMvpView>(),
     }
 
     inner class RequestLocationPermissionCommand :
-            ViewCommand<RestaurantViewMvpView>("requestLocationPermission", AddToEndStrategy::class.java) {
+            ViewCommand<RestaurantViewMvpView>("requestLocationPermission", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RestaurantViewMvpView) = mvpView.requestLocationPermission()
     }
 
@@ -43,7 +44,7 @@ class `RestaurantViewMvpView$$State` : MvpViewState<RestaurantViewMvpView>(),
     }
 
     inner class ShowPermissionErrorCommand :
-            ViewCommand<RestaurantViewMvpView>("showPermissionError", AddToEndStrategy::class.java) {
+            ViewCommand<RestaurantViewMvpView>("showPermissionError", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RestaurantViewMvpView) = mvpView.showPermissionError()
     }
 
