@@ -237,14 +237,15 @@ class RestaurantsActivity : Hilt_RestaurantsActivity(), RestaurantsMvpView {
     override fun onLocationError(error: Throwable) {
         when (error) {
             is LocationSettingsException -> {
-                // Without a resolvable exception nothing happens, and the list keeps its current
-                // order.
+                // Without a resolvable exception the list falls back to name sorting.
                 if (error.resolvableApiException != null) {
                     try {
                         error.resolvableApiException.startResolutionForResult(this, REQUEST_LOCATION_SETTINGS)
                     } catch (e: IntentSender.SendIntentException) {
                         Timber.e(e)
                     }
+                } else {
+                    setSorting(true)
                 }
             }
             is PlayServicesConnectionError -> {
