@@ -123,6 +123,7 @@ class RestaurantCard(
   fun showLoadingState() {
     state = State.LOADING
     hideRestaurantInternal(dispatchVisibilityChange = false)
+    state = State.LOADING
     binding.acceptRestaurantButton.visibility = View.VISIBLE
     // Blank text and no click action while the spinner runs, so nothing can be accepted mid-load.
     binding.acceptRestaurantButton.text = ""
