@@ -9,10 +9,10 @@ class ShowGeoZoneErrorAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Any throwable that is not an ApiException makes this cast throw.
-        val apiException = throwable as ApiException
+        // Any throwable that is not an ApiException yields null here.
+        val apiException = throwable as? ApiException
         // Only a missing geo zone triggers a reload; other API errors are ignored here.
-        if (apiException.error == ApiError.GEO_ZONE_NOT_FOUND) {
+        if (apiException?.error == ApiError.GEO_ZONE_NOT_FOUND) {
             activity.presenter.loadGeoZones()
         }
     }
