@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru.ui.utils
 
 import android.content.Context
+import android.net.Uri
 import android.net.http.SslError
 import android.util.Base64
 import android.webkit.SslErrorHandler
@@ -15,6 +16,7 @@ import java.io.InputStreamReader
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
+import java.util.Locale
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
@@ -42,7 +44,7 @@ open class AppWebViewClient(
                     get(sslCert) as X509Certificate
                 }
                 val certs = arrayOf(sslCertX509)
-                // The first X509 trust manager that accepts the chain allows proceeding;
+                // The first X509 trust manager that accepts the chain ends the search;
                 // rejections are logged and the next one is tried.
                 for (trustManager in trustManagerFactory.trustManagers) {
                     if (trustManager is X509TrustManager) {
@@ -55,6 +57,7 @@ open class AppWebViewClient(
                         }
                     }
                 }
+                if (passVerify) passVerify = Uri.parse(error.url).host?.let { matchesHost(sslCertX509, it) } == true
                 Timber.d("passVerify: $passVerify")
             } catch (e: Exception) {
                 Timber.e(e, "verify cert fail")
@@ -62,10 +65,21 @@ open class AppWebViewClient(
         }
 
         /**
-         * Proceed only if the certificate passed the trust manager verification
+         * Proceed only if the certificate passed the trust manager verification and matches the page host
          */
         if (passVerify) handler.proceed()
         else handler.cancel()
+    }
+
+    private fun matchesHost(cert: X509Certificate, host: String): Boolean {
+        val h = host.lowercase(Locale.ROOT).trimEnd('.')
+        return cert.subjectAlternativeNames.orEmpty()
+            .filter { it.size > 1 && (it[0] == 2 || it[0] == 7) && it[1] is String }
+            .map { (it[1] as String).lowercase(Locale.ROOT).trimEnd('.') }
+            .any { p ->
+                p == h || (p.startsWith("*.") && h.endsWith(p.substring(1)) &&
+                    h.indexOf('.') == h.length - p.length + 1)
+            }
     }
 
     companion object {
