@@ -10,8 +10,8 @@ import android.graphics.drawable.shapes.Shape
 
 object ThemeUtils {
 
-    fun createBackground(color: Int, contentDrawable: Drawable, cornerRadius: Float) {
-        RippleDrawable(
+    fun createBackground(color: Int, contentDrawable: Drawable, cornerRadius: Float): Drawable {
+        return RippleDrawable(
             ColorStateList.valueOf(color),
             contentDrawable,
             getRoundedRectRippleMask(cornerRadius)
