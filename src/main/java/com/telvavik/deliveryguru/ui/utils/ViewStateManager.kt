@@ -122,6 +122,7 @@ class ViewStateManager(private val container: ViewGroup, vararg content: View) {
         newStateViews.forEach { it.visibility = View.VISIBLE }
 
         if (!animate) {
+            newStateViews.forEach { it.alpha = 1f }
             currentStateViews.forEach { it.visibility = View.INVISIBLE }
             return
         }
