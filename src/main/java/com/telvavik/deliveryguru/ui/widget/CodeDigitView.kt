@@ -75,6 +75,21 @@ class CodeDigitView @JvmOverloads constructor(
     }
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+
+    if (cursorEnabled) {
+      cursorJob?.cancel()
+      cursorEnabled = false
+      setCursorEnabled(true)
+    }
+  }
+
+  override fun onDetachedFromWindow() {
+    cursorJob?.cancel()
+    super.onDetachedFromWindow()
+  }
+
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
 
