@@ -88,11 +88,11 @@ public class NavbarTitleContainer extends ViewGroup {
 
 
 
-            int top = titleDescriptionMargin - (titleAndDescriptionHeight - title.getMeasuredHeight()) / 2;
+            int top = titleDescriptionMargin + (titleAndDescriptionHeight - title.getMeasuredHeight()) / 2;
 
             title.layout(0, top , title.getMeasuredWidth(), top + title.getMeasuredHeight());
 
-            int fixedVertical = titleDescriptionMargin - (titleAndDescriptionHeight - arrowIcon.getMeasuredHeight()) / 2;
+            int fixedVertical = titleDescriptionMargin + (titleAndDescriptionHeight - arrowIcon.getMeasuredHeight()) / 2;
             arrowIcon.layout(title.getMeasuredWidth(), fixedVertical, title.getMeasuredWidth() + arrowIcon.getMeasuredWidth(), fixedVertical + arrowIcon.getMeasuredHeight());
 
             int subTitleTop = titleDescriptionMargin + titleAndDescriptionHeight;
