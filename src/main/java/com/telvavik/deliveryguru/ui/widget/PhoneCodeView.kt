@@ -57,7 +57,11 @@ class PhoneCodeView @JvmOverloads constructor(
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
 
-        // Every key event is consumed here, so no key reaches the default handling.
+        if (event.keyCode != KeyEvent.KEYCODE_DEL && keyCodeToChar(event.keyCode).isEmpty()) {
+            return super.dispatchKeyEvent(event)
+        }
+
+        // Digit and delete key events are consumed here; other keys go to the default handling.
         onKeyPressed(event.keyCode)
 
         return true
