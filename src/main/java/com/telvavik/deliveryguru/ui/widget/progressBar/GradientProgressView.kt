@@ -46,6 +46,7 @@ class GradientProgressView : View {
     private var translateX = -viewWidth / 3
 
     private var anim: ValueAnimator? = null
+    private var resumeOnAttach = false
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         init()
@@ -161,6 +162,7 @@ class GradientProgressView : View {
         // Runs from -viewWidth / 2 to 1.5 * viewWidth so the half-width stroke enters fully
         // off-screen left and leaves past the right edge; with viewWidth 400 it goes from -200 to
         // 600.
+        stopAnimation()
         anim = ValueAnimator.ofFloat(-viewWidth / 2, viewWidth * 1.5.toFloat())
         anim?.duration = 1300
         anim?.repeatCount = ValueAnimator.INFINITE
@@ -172,6 +174,20 @@ class GradientProgressView : View {
         anim?.start()
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = anim != null
+        stopAnimation()
+        super.onDetachedFromWindow()
+    }
 
     /**
      * Pausing and dropping the reference ends the loop; the animator is recreated on the next
