@@ -47,8 +47,8 @@ public class StyledImageView extends AppCompatImageView {
         // Must come after both reads; the TypedArray cannot be used once recycled.
         a.recycle();
 
-        // Throws if no drawable is set when the view is constructed.
-        getDrawable().setColorFilter(imageColorNormal, PorterDuff.Mode.SRC_IN);
+        // Only tinted here if a drawable is already set when the view is constructed.
+        if (getDrawable() != null) getDrawable().setColorFilter(imageColorNormal, PorterDuff.Mode.SRC_IN);
 
     }
 
@@ -57,6 +57,9 @@ public class StyledImageView extends AppCompatImageView {
         // Called on state changes such as press and release, so the tint follows the pressed
         // state.
         super.refreshDrawableState();
+
+        if (getDrawable() == null)
+            return;
 
         if (isPressed())
             getDrawable().setColorFilter(imageColorPressed, PorterDuff.Mode.SRC_IN);
