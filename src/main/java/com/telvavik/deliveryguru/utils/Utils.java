@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
@@ -149,7 +150,9 @@ public class Utils {
             String mimeType = context.getContentResolver().getType(fileUri);
             // Everything up to the last slash is stripped from the MIME type. Example:
             // "image/jpeg" gives the suffix "jpeg".
-            String suffix = mimeType.replaceAll(".+\\/", "");
+            String suffix = mimeType != null
+                    ? mimeType.replaceAll(".+\\/", "")
+                    : MimeTypeMap.getFileExtensionFromUrl(fileUri.toString());
             String destFileName = String.format("temp_%s.%s", System.currentTimeMillis(), suffix);
 
             // This is the same path that cleanCacheDir builds, so files created here are removed
@@ -257,6 +260,7 @@ public class Utils {
             Log.d("Null mod", modifierInfo.getId() + "");
             if (modifier == null) {
                 Log.d("Null mod", modifierInfo.getId() + "");
+                continue;
             }
             if (modifier.getMaster()) {
                 dishPrice = modifier.getPrice();
@@ -266,7 +270,7 @@ public class Utils {
 
         for (CartRecord.ModifierInfo modifierInfo : modifierInfoList) {
             Modifier modifier = menuItem.findModifier(modifierInfo.getId());
-            if (!modifier.getMaster()) {
+            if (modifier != null && !modifier.getMaster()) {
                 dishPrice = dishPrice.add(modifier.getPrice().multiply(BigDecimal.valueOf(modifierInfo.getCount())));
             }
         }
