@@ -676,7 +676,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(),
      */
     override fun onOrderCreationError(e: Throwable) {
         if (e is ApiException) {
-            val error = (e as ApiException).error
+            val error = e.error
 
             // These two errors may mean the startup data, such as hours or allowed times, is
             // stale, so it is refreshed before the error is shown.
