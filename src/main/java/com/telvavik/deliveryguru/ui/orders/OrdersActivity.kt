@@ -68,7 +68,7 @@ class OrdersActivity : NavigationActivity(), OrdersMvpView {
     }
 
     /**
-     * Called on create and again for request 109, so both branches must fully set the empty view,
+     * Called on create and again for REQUEST_SETTINGS, so both branches must fully set the empty view,
      * including the auth button.
      */
     private fun initOrders() {
@@ -96,7 +96,7 @@ class OrdersActivity : NavigationActivity(), OrdersMvpView {
             presenter.loadOrders()
         } else if (requestCode == REQUEST_ORDER_VIEW) {
             presenter.loadOrders()
-        } else if (requestCode == 109) {
+        } else if (requestCode == REQUEST_SETTINGS) {
             initOrders()
         }
     }

@@ -329,8 +329,7 @@ class SelectOrderTypeActivity : Hilt_SelectOrderTypeActivity(), SelectOrderTypeM
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 45 is the request code used for the address search result.
-        if (requestCode == 45 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddressSearchActivity.ADDRESS_REQUEST && resultCode == Activity.RESULT_OK) {
             data?.extras?.getParcelable<Address?>("arg:address")?.let { address ->
                 val addressModel = AddressModel(address.city, address.street, address.building, false, address.coordinates?.latitude ?: 0.0, address.coordinates?.longitude ?: 0.0)
                 setAddress(addressModel)

@@ -34,9 +34,8 @@ class PlayServicesErrorHandler @Inject constructor(
             listeners.forEach { obj: Runnable -> obj.run() }
         }
 
-        // Request codes: 100 for location settings, 101 for Play Services resolution
-        activityResultController.registerHandler(100, handler)
-        activityResultController.registerHandler(101, handler)
+        activityResultController.registerHandler(ActivityResultController.PLAY_SERVICES_LOCATION_SETTINGS, handler)
+        activityResultController.registerHandler(ActivityResultController.PLAY_SERVICES_RESOLUTION, handler)
     }
 
     fun unsubscribe(listener: Runnable) {
@@ -45,8 +44,8 @@ class PlayServicesErrorHandler @Inject constructor(
         // Handlers stay registered while any listener remains, so these codes cannot be reused
         // elsewhere during that time.
         if (listeners.isEmpty()) {
-            activityResultController.unregisterHandler(100)
-            activityResultController.unregisterHandler(101)
+            activityResultController.unregisterHandler(ActivityResultController.PLAY_SERVICES_LOCATION_SETTINGS)
+            activityResultController.unregisterHandler(ActivityResultController.PLAY_SERVICES_RESOLUTION)
         }
     }
 
@@ -70,7 +69,7 @@ class PlayServicesErrorHandler @Inject constructor(
             val result = throwable.connectionResult
             if (result.hasResolution()) {
                 try {
-                    result.startResolutionForResult(activity, 101)
+                    result.startResolutionForResult(activity, ActivityResultController.PLAY_SERVICES_RESOLUTION)
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
                 }

@@ -2,6 +2,7 @@ package com.telvavik.deliveryguru.ui.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -48,8 +49,8 @@ class PhoneCodeView @JvmOverloads constructor(
     }
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
-        // 2 is InputType.TYPE_CLASS_NUMBER, so the soft keyboard opens in numeric mode.
-        outAttrs.inputType=2
+        // The soft keyboard opens in numeric mode.
+        outAttrs.inputType = InputType.TYPE_CLASS_NUMBER
         outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE;
         return BaseInputConnection(this, false)
     }
