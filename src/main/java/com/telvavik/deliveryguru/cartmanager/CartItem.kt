@@ -3,7 +3,7 @@ package com.telvavik.deliveryguru.cartmanager
 import com.telvavik.deliveryguru.data.database.CartRecord
 import com.telvavik.deliveryguru.data.database.MenuItem
 import com.telvavik.deliveryguru.utils.Utils
-import com.telvavik.deliveryguru.utils.Utils2
+import com.telvavik.deliveryguru.utils.DescriptionUtils
 import java.math.BigDecimal
 
 data class CartItem(
@@ -28,7 +28,7 @@ data class CartItem(
     val price: BigDecimal get() = oneItemPrice * cartRecord.count.toBigDecimal()
 
     val modifiersDescription: String? get() {
-        return Utils2.getModifiersDescription(menuItem, cartRecord.modifiers)
+        return DescriptionUtils.getModifiersDescription(menuItem, cartRecord.modifiers)
     }
 
     /**

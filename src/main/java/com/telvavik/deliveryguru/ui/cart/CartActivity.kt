@@ -47,7 +47,7 @@ import com.telvavik.deliveryguru.utils.Screen
 import com.telvavik.deliveryguru.utils.ShadowController
 import com.telvavik.deliveryguru.utils.TopSnackbar
 import com.telvavik.deliveryguru.utils.Utils
-import com.telvavik.deliveryguru.utils.Utils2
+import com.telvavik.deliveryguru.utils.DescriptionUtils
 import com.telvavik.deliveryguru.utils.ViewUtils
 import com.telvavik.deliveryguru.utils.isNotZero
 import com.telvavik.deliveryguru.utils.setVisible
@@ -325,11 +325,11 @@ class CartActivity : Hilt_CartActivity(), CartActivityMvpView, Pikkel by PikkelD
         itemsPriceView.setVisible(hasDiscount)
 
         val formattedDiscountPrice: CharSequence =
-            Utils2.getDiscountPrices(this, calculatorResult.discountsList)
+            DescriptionUtils.getDiscountPrices(this, calculatorResult.discountsList)
         val hasDiscountPrice = formattedDiscountPrice.isNotEmpty()
 
         binding.totalLayout.discountName.setVisible(hasDiscountPrice)
-        binding.totalLayout.discountName.text = Utils2.getDiscountDescriptions(calculatorResult.discountsList)
+        binding.totalLayout.discountName.text = DescriptionUtils.getDiscountDescriptions(calculatorResult.discountsList)
         discountPriceView.setVisible(hasDiscountPrice)
         discountPriceView.text = formattedDiscountPrice
 

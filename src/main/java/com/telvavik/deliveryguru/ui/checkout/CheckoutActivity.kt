@@ -53,8 +53,8 @@ import com.telvavik.deliveryguru.utils.Utils.formatPhoneNumber
 import com.telvavik.deliveryguru.utils.Utils.getBonusAmount
 import com.telvavik.deliveryguru.utils.Utils.getCorrectCurrentTime
 import com.telvavik.deliveryguru.utils.Utils.serializeObject
-import com.telvavik.deliveryguru.utils.Utils2.getDiscountDescriptions
-import com.telvavik.deliveryguru.utils.Utils2.getDiscountPrices
+import com.telvavik.deliveryguru.utils.DescriptionUtils.getDiscountDescriptions
+import com.telvavik.deliveryguru.utils.DescriptionUtils.getDiscountPrices
 import com.telvavik.deliveryguru.utils.ViewUtils.setTextAppearance
 import com.telvavik.deliveryguru.utils.isNotZero
 import com.telvavik.deliveryguru.utils.isZero

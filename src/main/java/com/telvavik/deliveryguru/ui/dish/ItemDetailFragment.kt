@@ -31,7 +31,7 @@ import com.telvavik.deliveryguru.utils.NumberUtils
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Screen
 import com.telvavik.deliveryguru.utils.ShadowController
-import com.telvavik.deliveryguru.utils.Utils2
+import com.telvavik.deliveryguru.utils.DescriptionUtils
 import com.telvavik.deliveryguru.utils.ViewUtils
 import com.telvavik.deliveryguru.utils.getLongOrNull
 import dagger.hilt.android.AndroidEntryPoint
@@ -184,7 +184,7 @@ class ItemDetailFragment : BaseMoxyFragment<FragmentMenuDetailBinding>(), ItemDe
             // With chosen modifiers, both titles show and size to their text. Otherwise the titles
             // are emptied and shrink to the fixed margin height.
             if (!cartItem.cartRecord.modifiers.isEmpty()) {
-                binding.modifiersView.text = Utils2.getModifiersDescription(menuItem, cartItem.cartRecord.modifiers)
+                binding.modifiersView.text = DescriptionUtils.getModifiersDescription(menuItem, cartItem.cartRecord.modifiers)
                 ViewUtils.setTextAppearance(binding.modifiersView, R.style.D)
                 binding.modifiersTitle.setText(R.string.you_chose)
                 binding.descriptionTitle.setText(R.string.dish_description)

@@ -32,7 +32,7 @@ import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.NumberUtils
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Utils
-import com.telvavik.deliveryguru.utils.Utils2
+import com.telvavik.deliveryguru.utils.DescriptionUtils
 import com.telvavik.deliveryguru.utils.getLongOrNull
 import com.telvavik.deliveryguru.utils.isNotZero
 import com.telvavik.deliveryguru.utils.isZero
@@ -289,8 +289,8 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
             addItem(item, true)
         }
         var discountName =
-            Utils2.getDiscountDescriptions(order.discounts)
-        val discountPrice = Utils2.getDiscountPrices(this, order.discounts)
+            DescriptionUtils.getDiscountDescriptions(order.discounts)
+        val discountPrice = DescriptionUtils.getDiscountPrices(this, order.discounts)
         // With discounts, the discount rows are shown. Without discounts but with a delivery fee
         // or bonus payment, the items subtotal is kept and retitled. Otherwise the subtotal is
         // hidden, since it would equal the total.

@@ -3,7 +3,7 @@ package com.telvavik.deliveryguru.data.api.models
 import com.squareup.moshi.Json
 import com.telvavik.deliveryguru.cartmanager.Discount
 import com.telvavik.deliveryguru.utils.Utils
-import com.telvavik.deliveryguru.utils.Utils2
+import com.telvavik.deliveryguru.utils.DescriptionUtils
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -75,7 +75,7 @@ class Order(
          */
         val oneItemPrice: BigDecimal get() = Utils.calculateDishPrice(this)
         fun hasModifiers(): Boolean = modifiers.isNotEmpty()
-        val modifiersDescription: String? get() = Utils2.getModifiersDescription(this)
+        val modifiersDescription: String? get() = DescriptionUtils.getModifiersDescription(this)
     }
 
     class ItemModifier(

@@ -9,7 +9,7 @@ import com.telvavik.deliveryguru.data.database.CartRecord
 import com.telvavik.deliveryguru.data.database.MenuItem
 import java.math.BigDecimal
 
-object Utils2 {
+object DescriptionUtils {
     @JvmStatic
     fun getDiscountDescriptions(discounts: List<Discount>): String {
         return discounts
