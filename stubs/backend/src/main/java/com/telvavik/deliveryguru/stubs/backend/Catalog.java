@@ -123,7 +123,7 @@ final class Catalog {
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
-    // working hours: entry 0 is Monday; one entry stands for every day; "to" not after "from" runs to the end of the day
+    // working hours: entry 0 is Monday; one entry stands for every day; "to" not after "from" runs past midnight to "to"
 
     static String hours(JsonObject method, int dayOfWeek) {
         JsonArray h = a(method, "hours");
@@ -136,7 +136,7 @@ final class Catalog {
         long minute = Math.floorMod(local, 86400) / 60;
         String[] fromTo = hours(method, day).split("-");
         long from = minutes(fromTo[0]), to = minutes(fromTo[1]);
-        return minute >= from && (to <= from || minute <= to);
+        return to <= from ? minute >= from || minute <= to : minute >= from && minute <= to;
     }
 
     private static long minutes(String hhmm) {
