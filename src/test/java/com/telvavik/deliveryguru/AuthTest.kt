@@ -2,11 +2,14 @@ package com.telvavik.deliveryguru
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.telvavik.deliveryguru.data.repositories.AuthRepository
+import com.telvavik.deliveryguru.entity.AuthMethodType
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.auth.AuthActivity
 import com.telvavik.deliveryguru.utils.Prefs
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 
 /** Sign-in: the form's rule for "get code", then the code that the auth service sent signs the user in. */
 @RunWith(AppTestRunner::class)
@@ -69,5 +73,27 @@ class AuthTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(AuthRepository.getInstance().isAuthorized)
         assertEquals("Anna", Prefs.userName)
+    }
+
+    @Test
+    fun callCodeCountsDownInMinutesAndBackReturnsToThePhone() {
+        Prefs.authMethodType = AuthMethodType.PHONE_CALL
+        val zone = TimeZone.getDefault()
+        // A zone half an hour off a whole hour: the countdown must not move with it.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val screen = form("71234567890")
+            screen.findViewById<Button>(R.id.getCodeButton).performClick()
+            runner.run { !screen.findViewById<View>(R.id.phoneContainer).isShown }
+            val countdown = screen.findViewById<TextView>(R.id.resendCodeTimerView).text.toString()
+            assertTrue(countdown, countdown == "01:00" || countdown.startsWith("00:"))
+            assertTrue(screen.findViewById<View>(R.id.codeView).requestFocus())
+            screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            runner.run(300)
+            assertTrue(screen.findViewById<View>(R.id.phoneContainer).isShown)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

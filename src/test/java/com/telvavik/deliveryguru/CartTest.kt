@@ -12,6 +12,7 @@ import com.telvavik.deliveryguru.ui.cart.CartActivity
 import com.telvavik.deliveryguru.ui.checkout.CheckoutActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.utils.Prefs
+import com.telvavik.deliveryguru.utils.Utils
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -74,6 +75,15 @@ class CartTest {
             listOf(result.itemsPrice, result.discount, result.deliveryPrice, result.totalPrice).map { it.setScale(2).toPlainString() })
         assertEquals("Welcome 10%", result.discountsList.single().name)
         assertEquals(68f, result.pointsExpected)
+    }
+
+    @Test
+    fun aModifierGoneFromTheMenuIsLeftOutOfTheDishPrice() {
+        atHome()
+        App.instance().appComponent().menuRepository().getMenu(true).subscribeOn(Schedulers.io()).blockingGet()
+        val pizza = Single.fromCallable { App.instance().appComponent().menuRepository().getItem(1)!! }.subscribeOn(Schedulers.io()).blockingGet()
+        // 450 + bacon 80; modifier 99 is on no menu item.
+        assertEquals("530.00", Utils.calculateDishPrice(pizza, listOf(ModifierInfo(99, 1), ModifierInfo(6, 1))).setScale(2).toPlainString())
     }
 
     @Test

@@ -21,8 +21,10 @@ import com.telvavik.deliveryguru.ui.cardpayment.CardPaymentActivity
 import com.telvavik.deliveryguru.ui.cart.CartActivity
 import com.telvavik.deliveryguru.ui.checkout.CheckoutActivity
 import com.telvavik.deliveryguru.ui.checkout.CheckoutSuccessActivity
+import com.telvavik.deliveryguru.ui.checkout.paymentmethod.CashChangeGenerator
 import com.telvavik.deliveryguru.ui.checkout.paymentmethod.PaymentMethodActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
+import com.telvavik.deliveryguru.utils.Currency
 import com.telvavik.deliveryguru.utils.Prefs
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
@@ -38,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
 
 /** Checkout: the order made from a validated cart, card payment (the bank's answer, retry on a clone, saved cards), Google Pay, the pay rule, time slots, contact and address. */
 @RunWith(AppTestRunner::class)
@@ -263,4 +266,16 @@ class CheckoutTest {
         assertEquals(now.withDayOfMonth(6).withHourOfDay(19).millis / 1000, Prefs.orderDetails.desiredAt)
         assertTrue(runner.texts().toString(), runner.texts().contains("Thu, 06 March at 19:00"))
     }
+
+    @Test
+    fun hoursThatRunPastMidnightStillCountAfterIt() {
+        val lateHours = WorkingHour(listOf(WorkingInterval("22:00", "02:00")))
+        val day = DateTime(2026, 12, 15, 0, 0)
+        assertEquals(listOf(true, false, true), listOf(1, 12, 23).map { lateHours.isWorking(day.withHourOfDay(it)) })
+    }
+
+    /** 700: 500 + 200 pays it exactly, so that pair gives no change to offer. */
+    @Test
+    fun cashChangeOffersOnlyAmountsAboveThePrice() =
+        assertEquals(listOf(800, 1000, 2000, 5000), CashChangeGenerator.generate(Currency.RUB, BigDecimal(700)).map { it.toInt() })
 }
