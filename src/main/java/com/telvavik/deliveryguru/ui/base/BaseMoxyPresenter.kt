@@ -22,6 +22,7 @@ open class BaseMoxyPresenter<T : MvpView> : MvpPresenter<T>() {
         private set
 
     private val disposables = CompositeDisposable()
+    private val destroyDisposables = CompositeDisposable()
     /**
      * Linked map keeps tasks in insertion order; reusing a key replaces its task but keeps its
      * original position.
@@ -47,6 +48,17 @@ open class BaseMoxyPresenter<T : MvpView> : MvpPresenter<T>() {
      * Subscriptions added here are disposed on the next detachView.
      */
     fun Disposable.unsubscribeOnDetach() = apply { disposables.add(this) }
+
+    /**
+     * Subscriptions added here run on through a detach and are disposed when the presenter is
+     * destroyed.
+     */
+    fun Disposable.unsubscribeOnDestroy() = apply { destroyDisposables.add(this) }
+
+    override fun onDestroy() {
+        destroyDisposables.dispose()
+        super.onDestroy()
+    }
 
     protected fun setAttachmentTask(key: Int = DEFAULT_TASK, task: () -> Unit) {
         attachmentTasks[key] = task

@@ -10,7 +10,6 @@ import com.telvavik.deliveryguru.ui.base.BaseMoxyActivityPresenter
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.RxUtils
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import timber.log.Timber
 import javax.inject.Inject
@@ -22,8 +21,6 @@ class OrderPresenter @Inject constructor(
         private val orderRepository: OrderRepository,
         private val regionRepository: RegionRepository
 ) : BaseMoxyActivityPresenter<OrderMvpView>() {
-
-    private var deleteDisposable: Disposable? = null
 
     fun loadData(orderId: Long) {
         // Registers a retry so this load runs again on the next attach; removed once the load
@@ -82,11 +79,6 @@ class OrderPresenter @Inject constructor(
                     viewState.onOrderDeletionError(error)
                 })
 
-        deleteDisposable = disposable
-    }
-
-    override fun onDestroy() {
-        deleteDisposable?.dispose()
-        super.onDestroy()
+        disposable.unsubscribeOnDestroy()
     }
 }

@@ -6,7 +6,6 @@ import com.telvavik.deliveryguru.data.repositories.OrderRepository
 import com.telvavik.deliveryguru.ui.base.BaseMoxyActivityPresenter
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.RxUtils
-import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -15,8 +14,6 @@ class OrdersPresenter @Inject constructor(
     private val appSchedulers: AppSchedulers,
     private val orderRepository: OrderRepository
 ) : BaseMoxyActivityPresenter<OrdersMvpView>() {
-
-    private var deleteDisposable: Disposable? = null
 
     /**
      * Each attached view also gets every later change to the order list, as a response with no
@@ -93,12 +90,7 @@ class OrdersPresenter @Inject constructor(
                 viewState.onOrderDeletionError(it)
             })
 
-        deleteDisposable = disposable
-    }
-
-    override fun onDestroy() {
-        deleteDisposable?.dispose()
-        super.onDestroy()
+        disposable.unsubscribeOnDestroy()
     }
 
 
