@@ -29,11 +29,6 @@ class CalculatorResponse(
             return ServerContext(reader.nextSource().use { it.readUtf8() }) // Return the raw JSON data.
         }
 
-        @Suppress("unused")
-        fun toJson(value: ServerContext): String? {
-            return value.value // Keep the value as it was
-        }
-
         @ToJson
         @Suppress("unused")
         fun toJsonRaw(writer: JsonWriter, value: ServerContext) {
