@@ -185,7 +185,7 @@ public class BannerPagerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
         // after that substitution, so it already reflects any change in length. A percent "15"
         // replacing "%{percent}" (10 characters) before the days moves that position 8 characters left.
         int daysLeftPos = text.indexOf(PLACEHOLDER_DAYS_LEFT);
-        if (daysLeftPos >= 0 && daysLeftPos < discountPos) {
+        if (daysLeftPos < discountPos) {
             text = text.replace(PLACEHOLDER_DAYS_LEFT, daysLeft);
             discountPos = text.indexOf(PLACEHOLDER_PERCENT);
             text = text.replace(PLACEHOLDER_PERCENT, discount);
