@@ -8,6 +8,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.telvavik.deliveryguru.R
+import okhttp3.internal.tls.OkHostnameVerifier
 import timber.log.Timber
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -16,7 +17,6 @@ import java.io.InputStreamReader
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
-import java.util.Locale
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
@@ -57,7 +57,7 @@ open class AppWebViewClient(
                         }
                     }
                 }
-                if (passVerify) passVerify = Uri.parse(error.url).host?.let { matchesHost(sslCertX509, it) } == true
+                if (passVerify) passVerify = Uri.parse(error.url).host?.let { OkHostnameVerifier.verify(it, sslCertX509) } == true
                 Timber.d("passVerify: $passVerify")
             } catch (e: Exception) {
                 Timber.e(e, "verify cert fail")
@@ -69,17 +69,6 @@ open class AppWebViewClient(
          */
         if (passVerify) handler.proceed()
         else handler.cancel()
-    }
-
-    private fun matchesHost(cert: X509Certificate, host: String): Boolean {
-        val h = host.lowercase(Locale.ROOT).trimEnd('.')
-        return cert.subjectAlternativeNames.orEmpty()
-            .filter { it.size > 1 && (it[0] == 2 || it[0] == 7) && it[1] is String }
-            .map { (it[1] as String).lowercase(Locale.ROOT).trimEnd('.') }
-            .any { p ->
-                p == h || (p.startsWith("*.") && h.endsWith(p.substring(1)) &&
-                    h.indexOf('.') == h.length - p.length + 1)
-            }
     }
 
     companion object {
