@@ -10,13 +10,14 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import timber.log.Timber;
 
 /**
- * Builds Retrofit services that share one header interceptor and Moshi converter. A new
- * OkHttpClient is created on every call, so callers that fetch services repeatedly do not share
- * connection pools.
+ * Builds Retrofit services that share one header interceptor and the scalars and Moshi
+ * converters. A new OkHttpClient is created on every call, so callers that fetch services
+ * repeatedly do not share connection pools.
  */
 public class ApiServiceFactory {
 
@@ -52,6 +53,9 @@ public class ApiServiceFactory {
         // must keep a trailing slash.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
                 .client(builder.build())
+                // Plain strings, such as multipart text fields, go out as text/plain; Moshi would
+                // quote them as JSON.
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(App.instance().appComponent().moshi()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -77,14 +77,9 @@ final class Web {
     }
 
     record Part(String name, String filename, String type, byte[] data) {
+        /** A text field as sent: a server reads a multipart field's bytes as they are, JSON quotes and all. */
         String text() {
-            String s = new String(data, StandardCharsets.UTF_8);
-            try {
-                JsonElement e = JsonParser.parseString(s);
-                return e.isJsonPrimitive() ? e.getAsString() : s;
-            } catch (RuntimeException notJson) {
-                return s;
-            }
+            return new String(data, StandardCharsets.UTF_8);
         }
     }
 
