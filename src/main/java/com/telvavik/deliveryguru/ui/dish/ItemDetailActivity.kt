@@ -104,11 +104,13 @@ class ItemDetailActivity : BaseMoxyActivity(), ItemDetailMvpView {
     }
 
     override fun onNewIntent(intent: Intent) {
-        // Called before super so the new id and mode are read from the incoming intent. The
-        // activity's own intent stays unchanged, so groupId() and subgroupId() still read the
-        // original extras.
+        // Called before super so the new id and mode are read from the incoming intent. It
+        // becomes the activity's own intent, so groupId() and subgroupId() read its extras too,
+        // and the items are loaded for the new item.
         initParams(intent)
         super.onNewIntent(intent)
+        setIntent(intent)
+        presenter.loadMenuItems(itemId, isSingleItemMode)
     }
 
     private fun setupViewPager() {
