@@ -42,12 +42,14 @@ class MenuGroupViewHolder(
             )
             .into(binding.image)
 
-        // Only leaf categories get a click listener. The listener is never removed, so a recycled
-        // holder keeps the old one after it is rebound to an expandable category.
+        // Leaf categories open on a click; a category with children gets the toggle back, as a
+        // recycled holder may still hold a leaf's listener.
         if (noChild) {
             itemView.setOnClickListener {
                 listener.onClick(group.group)
             }
+        } else {
+            setMainItemClickToToggle()
         }
     }
 
