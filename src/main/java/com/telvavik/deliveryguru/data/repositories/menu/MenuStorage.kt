@@ -85,9 +85,9 @@ class MenuStorage @Inject constructor(
     fun getItems(ids: List<Long>) = menuItemDao.getAll(ids).also { setModifiers(it) }
 
     fun searchItems(query: String, tags: List<Long>): List<MenuItem> {
-        // Tags match as substrings of tagIds and must all be present; tag 1 also matches a stored
-        // 12 or 21.
-        var queryWhere = tags.joinToString(" AND ") { "tagIds LIKE \"%$it%\"" }
+        // Tags must all be present. tagIds is stored as a JSON list such as [1,12], so its brackets
+        // become commas and each tag matches as a whole id between commas.
+        var queryWhere = tags.joinToString(" AND ") { "REPLACE(REPLACE(tagIds, '[', ','), ']', ',') LIKE ?" }
         // Quotes are stripped here because the words are pasted into the SQL text below; leading
         // whitespace is dropped and runs of spaces collapse to one.
         val normalized = Utils.replaceRussianLetters(query.lowercase())
@@ -111,7 +111,7 @@ class MenuStorage @Inject constructor(
             queryWhere
         }
         Timber.d("query = SELECT * FROM menu WHERE $queryWhere")
-        val items = menuItemDao.searchItems(SimpleSQLiteQuery("SELECT * FROM menu WHERE $queryWhere")).let {
+        val items = menuItemDao.searchItems(SimpleSQLiteQuery("SELECT * FROM menu WHERE $queryWhere", tags.map { "%,$it,%" }.toTypedArray())).let {
             sortSearchResults(normalized.split("\\s".toRegex()), it)
         }
         setModifiers(items)
