@@ -80,6 +80,13 @@ class RestaurantActivity : Hilt_RestaurantActivity(), RestaurantActivityMvpView 
         binding.restaurantView.setData(restaurant)
     }
 
+    override fun onError(e: Throwable) {
+        // Retry repeats the load of the mode this screen was opened in.
+        errorsController.showFullScreenError(e) {
+            intent.extras?.getLongOrNull(PARAM_RESTAURANT_ID)?.let(presenter::loadRestaurant) ?: presenter.loadSingleRestaurant()
+        }
+    }
+
     companion object {
         private const val PARAM_RESTAURANT_ID = "PARAM_RESTAURANT_ID"
         private const val PARAM_OPEN_SINGLE_RESTAURANT = "PARAM_OPEN_SINGLE_RESTAURANT"

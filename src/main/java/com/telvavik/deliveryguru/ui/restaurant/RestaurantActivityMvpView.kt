@@ -8,4 +8,6 @@ import com.telvavik.deliveryguru.ui.base.BaseActivityMvpView
  */
 interface RestaurantActivityMvpView : BaseActivityMvpView {
     fun onRestaurantLoaded(restaurant: Restaurant)
+
+    fun onError(e: Throwable)
 }

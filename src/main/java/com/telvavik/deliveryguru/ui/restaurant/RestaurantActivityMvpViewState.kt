@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.ui.restaurant
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.telvavik.deliveryguru.data.api.models.Restaurant
 
 class `RestaurantActivityMvpView$$State` : MvpViewState<RestaurantActivityMvpView>(), RestaurantActivityMvpView {
@@ -14,6 +15,16 @@ class `RestaurantActivityMvpView$$State` : MvpViewState<RestaurantActivityMvpVie
     inner class OnRestaurantLoadedCommand(val restaurant: Restaurant) : ViewCommand<RestaurantActivityMvpView>("onRestaurantLoaded", AddToEndStrategy::class.java) {
         override fun apply(mvpView: RestaurantActivityMvpView) {
             mvpView.onRestaurantLoaded(restaurant)
+        }
+    }
+
+    /**
+     * SkipStrategy shows an error only to the view attached now, so a later reattach does not
+     * show it again over a restaurant that a retry loaded.
+     */
+    inner class OnErrorCommand(val e: Throwable) : ViewCommand<RestaurantActivityMvpView>("onError", SkipStrategy::class.java) {
+        override fun apply(mvpView: RestaurantActivityMvpView) {
+            mvpView.onError(e)
         }
     }
 
@@ -45,6 +56,21 @@ class `RestaurantActivityMvpView$$State` : MvpViewState<RestaurantActivityMvpVie
         }
 
         // Runs only when views received the call; skipped when none were attached.
+        mViewCommands.afterApply(command)
+    }
+
+    override fun onError(e: Throwable) {
+        val command = OnErrorCommand(e)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.onError(e)
+        }
+
         mViewCommands.afterApply(command)
     }
 

@@ -31,9 +31,10 @@ class RestaurantActivityPresenter @Inject constructor(
                 removeAttachmentTask()
                 viewState.onRestaurantLoaded(it)
             }, {
-                // On failure the error is only logged; the view gets no callback.
+                // On failure the error is logged and shown with a retry.
                 Timber.e(it)
                 removeAttachmentTask()
+                viewState.onError(it)
             })
 
         // The request is disposed when the view detaches, and the attachment task then restarts
@@ -53,6 +54,7 @@ class RestaurantActivityPresenter @Inject constructor(
             }, {
                 Timber.e(it)
                 removeAttachmentTask()
+                viewState.onError(it)
             })
 
         disposable.unsubscribeOnDetach()
