@@ -4,6 +4,7 @@ import com.telvavik.deliveryguru.data.api.models.Banner
 import com.telvavik.deliveryguru.data.api.models.Order
 import com.telvavik.deliveryguru.data.database.CartRecord
 import com.telvavik.deliveryguru.data.database.DatabaseTypesConverter
+import com.telvavik.deliveryguru.data.database.MenuItem
 import com.telvavik.deliveryguru.entity.Address
 import com.telvavik.deliveryguru.entity.BannerType
 import com.telvavik.deliveryguru.entity.OrderDetails
@@ -33,6 +34,15 @@ class DataTest {
         assertEquals(listOf(CartRecord.ModifierInfo(3, 2)), rows[0].modifiers)
         dao.delete(rows[0])
         assertEquals(0, dao.getAll().size)
+    }.get().let { }
+
+    @Test
+    fun aTagFilterMatchesWholeTagIdsOnly() = java.util.concurrent.Executors.newSingleThreadExecutor().submit {
+        val module = AppModule
+        val dao = module.menuItemDao(module.appDatabase(RuntimeEnvironment.getApplication(), DatabaseTypesConverter(moshi)))
+        dao.insertAll(listOf(MenuItem(id = 1, tagIds = listOf(1, 3)), MenuItem(id = 2, tagIds = listOf(12)), MenuItem(id = 3, tagIds = listOf(21, 3))))
+        val menu = App.instance().appComponent().menuRepository()
+        assertEquals(listOf(1L), menu.searchItems("", listOf(1)).blockingGet().map { it.id })
     }.get().let { }
 
     @Test

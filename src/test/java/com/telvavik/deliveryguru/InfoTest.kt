@@ -127,6 +127,18 @@ class InfoTest {
     }
 
     @Test
+    fun theSingleRestaurantFailingToLoadShowsAnErrorWhoseRetryLoadsIt() {
+        backend.stop()
+        runner.open(RestaurantActivity.createIntentForSingleRestaurant(runner.app))
+        val retry = runner.app.getString(R.string.retry)
+        runner.run { retry in runner.texts() }
+        backend = Backend.start(8089)
+        assertTrue(runner.texts().toString(), runner.click(retry))
+        runner.run { "Central Kitchen" in runner.texts() }
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Central Kitchen", "Riverside, Station Square 2")))
+    }
+
+    @Test
     fun restaurantsSortedByDistanceComeNearestToThePhoneFirst() {
         runner.locate(Utils.makeLocation(48.1803, 11.5702)) // North Park Lane 8
         Prefs.sortRestaurantsByName = false // the list's saved sort (its footer shows from five restaurants)

@@ -6,14 +6,19 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
+import com.telvavik.deliveryguru.data.api.models.MenuGroup
 import com.telvavik.deliveryguru.data.database.CartRecord
 import com.telvavik.deliveryguru.stubs.backend.Backend
 import com.telvavik.deliveryguru.ui.dish.ItemDetailActivity
+import com.telvavik.deliveryguru.ui.groups.MenuCategory
+import com.telvavik.deliveryguru.ui.groups.MenuGroupAdapter
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.ui.modifiers.EditModifiersActivity
 import com.telvavik.deliveryguru.ui.widget.cartview.CartView
@@ -134,6 +139,36 @@ class MenuTest {
         val detail = runner.run { runner.current is ItemDetailActivity && runner.texts().contains("Pepperoni, mozzarella, chili oil.") }
         assertTrue(runner.texts().toString(), runner.texts().containsAll(listOf("Pepperoni", "Pepperoni, mozzarella, chili oil.", price(520), "540 g")))
         assertEquals(ItemDetailActivity::class.java, detail.javaClass)
+    }
+
+    @Test
+    fun aNewIntentForAnotherItemShowsThatItemAndReportsIt() {
+        row(menu.findViewById(R.id.menuRecyclerView), "Pepperoni").performClick()
+        val detail = runner.run { runner.current is ItemDetailActivity && runner.texts().contains("Pepperoni, mozzarella, chili oil.") }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, ItemDetailActivity.createIntent(detail, 6, null))
+        runner.run { runner.texts().contains("Romaine, chicken, croutons.") }
+        assertTrue(runner.texts().toString(), runner.texts().contains("Romaine, chicken, croutons."))
+        assertFalse(runner.texts().contains("Pepperoni, mozzarella, chili oil."))
+        detail.finish()
+        assertEquals(6L, shadowOf(detail).resultIntent.getLongExtra(ItemDetailActivity.EXTRA_ITEM_ID, 0))
+    }
+
+    @Test
+    fun aGroupRowThatShowedALeafAndIsReboundToACategoryWithChildrenExpandsIt() {
+        val pizza = MenuCategory(MenuGroup(1, name = "Pizza"), listOf(MenuGroup(11, name = "Classic")))
+        val opened = mutableListOf<Long>()
+        val adapter = MenuGroupAdapter(listOf(pizza, MenuCategory(MenuGroup(2, name = "Salads"), emptyList()))) { opened += it.id }
+        val list = RecyclerView(menu).apply { layoutManager = LinearLayoutManager(menu) }
+        list.adapter = adapter
+        val recycled = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(recycled, 1) // it showed Salads, then went back to the pool
+        list.recycledViewPool.putRecycledView(recycled)
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(recycled, list.findViewHolderForAdapterPosition(0))
+        recycled.itemView.performClick()
+        assertEquals(emptyList<Long>(), opened)
+        assertEquals(3, adapter.itemCount)
     }
 
     @Test
